@@ -245,7 +245,7 @@ public class LessonListActivity extends InitTabActivity {
                                                 .url(posturl)
                                                 .post(requestBody2)
                                                 .build();
-                                        httpClient2.newCall(request2).enqueue(new Callback() {
+                                        httpClient2.newCall(request2).enqueue(new okhttp3.Callback() {
                                             @Override
                                             public void onFailure(Call call, IOException e) {
                                                 Message msg = Message.obtain();

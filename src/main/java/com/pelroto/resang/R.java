@@ -261,8 +261,10 @@ public final class R {
         public static int tab4 = 2131231278;
         public static int tabLayout = 2131231279;
         public static int textView = 2131231307;
+        public static int textView2 = 2131231380;
         public static int textView3 = 2131231308;
         public static int textView4 = 2131231309;
+        public static int textView5 = 2131231381;
         public static int textView6 = 2131231310;
         public static int text_practice_duration = 2131231314;
         public static int text_practice_times = 2131231315;
@@ -301,6 +303,7 @@ public final class R {
         public static int activity_main = 2131427360;
         public static int activity_message = 2131427361;
         public static int activity_my = 2131427362;
+        public static int activity_nogoogle_main = 2131427495;
         public static int activity_order = 2131427363;
         public static int activity_practice = 2131427364;
         public static int activity_report = 2131427365;
@@ -334,6 +337,7 @@ public final class R {
         public static int layout_item_list_report = 2131427409;
         public static int layout_item_list_setting = 2131427410;
         public static int layout_login = 2131427411;
+        public static int layout_nogoogle_login = 2131427496;
         public static int layout_purchase = 2131427412;
         public static int layout_share = 2131427413;
         public static int list_button_item = 2131427414;
