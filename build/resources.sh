@@ -12,7 +12,7 @@ for aar in $(find "$out/aars" -name '*.aar' | sort); do
     dir=$unp/$name
     [ -d "$dir" ] && continue
     unzip -q -o "$aar" -d "$dir.tmp"
-    [ -f "$dir.tmp/classes.jar" ] && unzip -q -o "$dir.tmp/classes.jar" -d "$out/classes" -x 'META-INF/*'
+    [ -f "$dir.tmp/classes.jar" ] && unzip -q -o "$dir.tmp/classes.jar" -d "$out/classes" -x "META-INF/*" 2>/dev/null || true
     if [ -d "$dir.tmp/res" ]; then
         # aapt v1 rejects a format on attrs of the android namespace and forward @id references.
         find "$dir.tmp/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

@@ -81,8 +81,8 @@ public class loading extends AppCompatActivity {
             String obj;
             switch (msg.what){
                 case 1: //init resang config
-                    // Hidden first so that it only reappears on a failure path. If the body is not
-                    // valid JSON, the exception below is only logged and the button stays hidden.
+                    // Hidden first so that it only reappears on a failure path, an unparsable body
+                    // included.
                     reloadbnt.setVisibility(View.INVISIBLE);
                     try {
                         obj=msg.obj.toString();
@@ -152,6 +152,8 @@ public class loading extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        reloadbnt.setVisibility(View.VISIBLE);
+                        Toast.makeText(loading.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 2:
@@ -516,6 +518,7 @@ public class loading extends AppCompatActivity {
     private void popPrivacyWin(){
         boolean needLangSwitch = false;
         if (ResangUtil.switchlang.contentEquals("Y")) needLangSwitch = true;
+        if (needLangSwitch) langbnt.setVisibility(View.VISIBLE);
         policywin =findViewById(R.id.policywin);
         policywin.setVisibility(View.VISIBLE);
         policytextview =findViewById(R.id.policytextview);

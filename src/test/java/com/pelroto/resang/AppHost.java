@@ -1,0 +1,79 @@
+package com.pelroto.resang;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+
+/**
+ * The start command (README): the phone's part, not a test. Launches the manifest's launcher
+ * activity against the backend stand-in, prints and draws each screen the app reaches, taps the
+ * texts given in -Dtaps whenever the app waits, and keeps the phone's storage in target/phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        File phone = new File("target/phone");
+        File data = RuntimeEnvironment.getApplication().getDataDir();
+        copy(phone, data);
+        AppDriver app = new AppDriver();
+        System.out.println("backend stand-in at " + app.server.baseUrl());
+        app.launch(loading.class);
+        show(app);
+        Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("taps", "").split(",")));
+        taps.remove("");
+        while (!taps.isEmpty()) {
+            String tap = taps.poll().trim();
+            System.out.println("> tap \"" + tap + "\"");
+            app.clickText(tap);
+            show(app);
+        }
+        app.close();
+        copy(data, phone);
+    }
+
+    private void show(AppDriver app) throws IOException {
+        Activity activity = app.current();
+        String name = activity.getClass().getSimpleName();
+        System.out.println("== screen " + (++shot) + ": " + name + " ==\n" + app.texts());
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + shot + "-" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(drawn to " + png + ")");
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            for (File f : from.listFiles()) {
+                copy(f, new File(to, f.getName()));
+            }
+        } else if (from.isFile()) {
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+}
