@@ -37,7 +37,7 @@ public class AppHost {
         copy(phone, data);
         AppDriver app = new AppDriver();
         System.out.println("backend stand-in at " + app.server.baseUrl());
-        app.launch(loading.class);
+        app.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pelroto.resang"));
         show(app);
         Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("taps", "").split(",")));
         taps.remove("");
