@@ -92,7 +92,7 @@ public class TabsTest {
 
     @Test
     public void homeShowsThePlanUnitsInDaySections() {
-        ListView list = home().findViewById(R.id.item_list_view); System.out.println("HOME[" + app.texts() + "]");
+        ListView list = home().findViewById(R.id.item_list_view);
         assertEquals(4, ClassDatas.getInstance().getTotdays());
         assertEquals(1, UserDatas.getInstance().getClassid());
         // Only unit 21 (days 2 and 4, paid, of class 2) is still ahead in the plan.
