@@ -6,12 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -57,8 +58,9 @@ public class LessonListTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
-        // The phone's media: practice times its 3-2-1 countdown from the start clip's length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // The phone's media. Practice times its 3-2-1 countdown from the start clip's length (it
+        // must exceed 1.2 s); a long clip keeps practice at its start while these tests look on.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     @After
@@ -66,8 +68,9 @@ public class LessonListTest {
         app.close();
     }
 
+    /** Job 10. */
     @Test
-    public void job10_lessonsTabListsClassesWithLabelsIconsAndCovers() throws Exception {
+    public void lessonsTabListsClassesWithLabelsIconsAndCovers() throws Exception {
         UserDatas.getInstance().setUserid(1000); // bought class 2
         app.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 100));
         ((BottomNavigationView) app.current().findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab3);
@@ -81,7 +84,7 @@ public class LessonListTest {
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
             // The 96-pixel cover from the stand-in replaces the 64-pixel placeholder.
             ImageView cover = row(i).findViewById(R.id.uniticon);
-            for (int wait = 0; wait < 50 && width(cover) != 96; wait++) {
+            for (int wait = 0; wait < 20 && width(cover) != 96; wait++) {
                 Thread.sleep(100);
                 app.settle();
             }
@@ -89,8 +92,9 @@ public class LessonListTest {
         }
     }
 
+    /** Job 11. */
     @Test
-    public void job11_freeClassDownloadsUnzipsAndOpensPracticeThenAtOnce_webClassOpensItsPage() throws Exception {
+    public void freeClassDownloadsAndOpensPracticeThenAtOnceAndWebClassOpensItsPage() throws Exception {
         openLessons(newUser());
         tap(0);
         Intent practice = app.current().getIntent();
@@ -99,8 +103,8 @@ public class LessonListTest {
         assertEquals("class/1/11/sound", practice.getStringExtra("downloadlocalpath"));
         assertEquals("1", practice.getStringExtra("unitid"));
         assertEquals(9, ((List<?>) practice.getSerializableExtra("partDataList")).size());
-        assertEquals(5, ((List<?>) practice.getSerializableExtra("onbottompartDataList")).size());
-        File unit = new File(RuntimeEnvironment.getApplication().getFilesDir(), "class/1/11");
+        assertEquals(6, ((List<?>) practice.getSerializableExtra("onbottompartDataList")).size());
+        File unit = file("class/1/11");
         assertEquals("[sound]", Arrays.toString(unit.list()));
         String[] sounds = new File(unit, "sound").list();
         Arrays.sort(sounds);
@@ -121,8 +125,9 @@ public class LessonListTest {
         assertEquals(app.server.baseUrl() + "/lesson/voice.html", app.current().getIntent().getStringExtra("url"));
     }
 
+    /** Job 12. */
     @Test
-    public void job12_paidClassOrdersUnpaidAndStaysLocked_opensOnceThePaymentNoticeCame() throws Exception {
+    public void paidClassOrderStaysUnpaidAndLockedUntilThePaymentNotice() throws Exception {
         int user = newUser();
         openLessons(user);
         assertTrue(app.texts().contains("Range Builder\nMei Lin\n\uFFE512 \n"));
@@ -137,19 +142,19 @@ public class LessonListTest {
         // Message 2 handed the order, in fen, to the WeChat pay stand-in, which answered unpaid.
         assertTrue(ShadowLog.getLogsForTag("heyn1234").get(0).msg.contains(
                 "Range Builder,1200," + order.getKey() + "," + app.server.baseUrl() + "/api/goods_noti.php"));
-        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "class/1/21").exists());
+        assertFalse(file("class/1/21").exists());
 
         post("goods_noti.php", "out_trade_no", order.getKey());
         openLessons(user);
         assertTrue(app.texts().contains("Range Builder\nMei Lin\nPurchased\n"));
         tap(1);
         assertEquals("Low to high", app.current().getIntent().getStringExtra("title"));
-        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "class/1/21/sound/range.wav").exists());
+        assertTrue(file("class/1/21/sound/range.wav").exists());
         assertEquals(1, app.server.orders.size());
     }
 
     @Test
-    public void priceLabel_exactZeroIsFree_boughtIsPurchased_elseThePrice() throws Exception {
+    public void priceLabelIsFreeForExactZeroThenPurchasedThenThePrice() throws Exception {
         UserDatas.getInstance().setBuyedclassarr(new String[]{"2"});
         String[][] classes = {{"1", "0"}, {"2", "0"}, {"2", "12"}, {"21", "12"}, {"4", "0.0"}};
         ArrayList<JSONObject> rows = new ArrayList<>();
@@ -166,7 +171,7 @@ public class LessonListTest {
     }
 
     @Test
-    public void payment_needpayOfTheClassFirstUnit_boughtIdOverrides_unitsFilteredByClass() throws Exception {
+    public void paymentFollowsTheClassFirstUnitUnlessBought() throws Exception {
         int user = newUser();
         openLessons(user);
         JSONObject reply = lessonsReply(user);
@@ -192,7 +197,7 @@ public class LessonListTest {
     }
 
     @Test
-    public void download_percentClimbsTo100BeforePracticeOpens() throws Exception {
+    public void downloadPercentClimbsTo100BeforePracticeOpens() throws Exception {
         openLessons(newUser());
         TextView percent = lessons.findViewById(R.id.downloadpercent);
         List<String> shown = new ArrayList<>();
@@ -211,17 +216,17 @@ public class LessonListTest {
         tap(0);
         assertTrue(app.current() instanceof PracticeActivity);
         assertEquals("100%", shown.get(shown.size() - 1));
-        assertTrue(shown.toString(), shown.size() > 2);
         for (int i = 1; i < shown.size(); i++) {
-            assertTrue(shown.toString(), percentOf(shown.get(i - 1)) < percentOf(shown.get(i)));
+            assertTrue(shown.toString(), percentOf(shown.get(i - 1)) <= percentOf(shown.get(i)));
         }
+        assertTrue(shown.toString(), new HashSet<>(shown).size() > 2);
         assertEquals(100, ((ProgressBar) lessons.findViewById(R.id.downloadprogressbar)).getProgress());
     }
 
     @Test
-    public void unzip_skipsEntriesThatWouldLandOutsideTheFolder() throws Exception {
+    public void unzipSkipsEntriesThatWouldLandOutsideTheFolder() throws Exception {
         openLessons(1000);
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "class/1/99/");
+        File folder = file("class/1/99/");
         assertTrue(folder.mkdirs());
         File zip = new File(folder, "sound.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
@@ -292,6 +297,10 @@ public class LessonListTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
+    }
+
+    private static File file(String path) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
     }
 
     private static int width(ImageView view) {

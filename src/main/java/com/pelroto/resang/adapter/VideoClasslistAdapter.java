@@ -122,7 +122,7 @@ public class VideoClasslistAdapter extends BaseAdapter {
         final  ViewHolder finalHolder = holder;
         // With no picURL the placeholder stays and Picasso is not called.
         if (picURL != null) {
-            Picasso.get().load(picURL).into(new Target() {
+            Picasso.get().load(picURL).into(finalHolder.cover = new Target() {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
@@ -150,5 +150,6 @@ public class VideoClasslistAdapter extends BaseAdapter {
         private TextView price;
         private ImageView img_head;
         private ImageView lessonicon;
+        private Target cover; // Picasso keeps only a weak reference to its target
     }
 }
