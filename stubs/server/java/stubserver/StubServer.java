@@ -45,7 +45,7 @@ public class StubServer {
     public volatile String switchlang = System.getProperty("stubserver.switchlang", "Y");
     /**
      * When true, init_resang_config.php closes the connection without a reply, so the app's
-     * request fails (a non-JSON body would only be logged by loading and show no Reload button).
+     * request fails.
      */
     public volatile boolean brokenConfig = Boolean.getBoolean("stubserver.brokenConfig");
 
@@ -74,13 +74,19 @@ public class StubServer {
     private final JsonObject data;
     private HttpServer server;
     private ExecutorService pool;
+    /** Where the users are kept from one start to the next, when -Dstubserver.users names a file. */
+    private final File usersFile = System.getProperty("stubserver.users") == null ? null : new File(System.getProperty("stubserver.users"));
     private int nextUserid = 1001;
     private int orderSeq;
 
     private StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "resang.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement e : data.getAsJsonArray("users")) {
+        JsonArray seed = data.getAsJsonArray("users");
+        if (usersFile != null && usersFile.exists()) {
+            seed = JsonParser.parseString(new String(Files.readAllBytes(usersFile.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+        }
+        for (JsonElement e : seed) {
             JsonObject o = e.getAsJsonObject();
             User u = new User();
             u.userid = o.get("userid").getAsInt();
@@ -104,6 +110,16 @@ public class StubServer {
         s.server.createContext("/", s::handle);
         s.server.start();
         return s;
+    }
+
+    private void saveUsers() throws IOException {
+        JsonArray all = new JsonArray();
+        for (User u : users.values()) {
+            JsonObject o = obj("userid", u.userid, "plan_start_date", u.planStartDate, "classid", u.classid);
+            o.add("classids", gson.toJsonTree(u.classids));
+            all.add(o);
+        }
+        Files.write(usersFile.toPath(), gson.toJson(all).getBytes(StandardCharsets.UTF_8));
     }
 
     public String baseUrl() {
@@ -133,6 +149,7 @@ public class StubServer {
                 JsonObject reply;
                 synchronized (this) {
                     reply = api(path.substring(5), params(ex));
+                    if (usersFile != null) saveUsers();
                 }
                 send(ex, reply == null ? 404 : 200, "application/json; charset=utf-8",
                         gson.toJson(reply == null ? error("unknown request") : reply).getBytes(StandardCharsets.UTF_8));

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import java.util.Deque;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppDriver.PhoneVisualizer.class)
 public class AppHost {
     private int shot;
 
@@ -35,7 +37,13 @@ public class AppHost {
         File phone = new File("target/phone");
         File data = RuntimeEnvironment.getApplication().getDataDir();
         copy(phone, data);
+        // The backend keeps its users from one start to the next, as the phone keeps its id.
+        System.setProperty("stubserver.users", "target/stand-in-users.json");
         AppDriver app = new AppDriver();
+        app.phoneParts();
+        // Practice's feedback waits 3 s for its report with nothing else going on.
+        app.quiet = 3500;
+        app.cap = 60000;
         System.out.println("backend stand-in at " + app.server.baseUrl());
         app.launch(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pelroto.resang"));
         show(app);
@@ -47,6 +55,7 @@ public class AppHost {
             app.clickText(tap);
             show(app);
         }
+        System.out.println("the stand-in has check-ins " + app.server.checkins + " and reports " + app.server.reports);
         app.close();
         copy(data, phone);
     }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -69,26 +67,11 @@ public class PracticeActivityTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         UserDatas.getInstance().setUserid(1000);
-        // The phone's time passes only as run() lets it, together with the app's own timers.
-        ShadowChoreographer.setPaused(true);
-        for (int clip : new int[]{R.raw.start_cn, R.raw.start_en}) {
-            media(DataSource.toDataSource(ctx, Uri.parse("android.resource://" + ctx.getPackageName() + "/" + clip)), 1800);
-        }
+        // The phone's part (AppDriver); its time passes only as run() lets it, with the app's timers.
+        app.phoneParts();
+        // The parts' sounds, which these tests do not download.
         media(DataSource.toDataSource(ctx.getFilesDir() + "/class/1/11/sound/a.wav"), 3000);
         media(DataSource.toDataSource(ctx.getFilesDir() + "/class/1/11/sound/b.wav"), 10000);
-        media(DataSource.toDataSource(app.server.baseUrl() + "/media/breath.mp4"), 2500);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private int n;
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                sleep(size / 8);
-                for (int i = 0; i < size; i++, n++) {
-                    data[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * n / 8000.0));
-                }
-                return size;
-            }
-        });
     }
 
     /** The phone ends the app's process: its timers and recording stop with it. */
