@@ -48,6 +48,13 @@ public class StubServer {
      * request fails.
      */
     public volatile boolean brokenConfig = Boolean.getBoolean("stubserver.brokenConfig");
+    /** When true, gen_userid.php replies with an empty object that has no "user". */
+    public volatile boolean brokenUser = Boolean.getBoolean("stubserver.brokenUser");
+    /**
+     * How /download/NNN.zip answers: "whole" (with its length), "chunked" (no length given), "cut"
+     * (half the body, then the connection closes) or "dropped" (no reply).
+     */
+    public volatile String zipReply = System.getProperty("stubserver.zipReply", "whole");
 
     public static class User {
         public int userid;
@@ -156,7 +163,14 @@ public class StubServer {
             } else if (path.matches("/download/\\d+\\.zip")) {
                 byte[] zip = unitZip(path.substring(10, path.length() - 4));
                 if (zip == null) send(ex, 404, "text/plain", "no such unit".getBytes());
-                else send(ex, 200, "application/zip", zip);
+                else if (zipReply.equals("dropped")) return;
+                else if (zipReply.equals("whole")) send(ex, 200, "application/zip", zip);
+                else {
+                    boolean chunked = zipReply.equals("chunked");
+                    ex.getResponseHeaders().set("Content-Type", "application/zip");
+                    ex.sendResponseHeaders(200, chunked ? 0 : zip.length);
+                    ex.getResponseBody().write(zip, 0, chunked ? zip.length : zip.length / 2);
+                }
             } else {
                 sendFile(ex, path.substring(1));
             }
@@ -182,6 +196,7 @@ public class StubServer {
                 return r;
             }
             case "gen_userid.php": {
+                if (brokenUser) return r;
                 u = new User();
                 u.userid = nextUserid++;
                 u.planStartDate = LocalDate.now().toString();

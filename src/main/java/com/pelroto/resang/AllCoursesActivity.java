@@ -78,7 +78,8 @@ public class AllCoursesActivity extends Activity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-successful status or missing body ends here with no toast and no list.
+                // A non-successful status or missing body closes the response and shows the
+                // network-error toast, with no list.
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().string();
                     try {
@@ -121,6 +122,9 @@ public class AllCoursesActivity extends Activity {
                         e.printStackTrace();
                         mHandler.post(() -> Toast.makeText(AllCoursesActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show());
                     }
+                } else {
+                    response.close();
+                    mHandler.post(() -> Toast.makeText(AllCoursesActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show());
                 }
             }
         });

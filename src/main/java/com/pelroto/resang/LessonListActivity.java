@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelroto.resang.adapter.VideoClasslistAdapter;
 import com.google.gson.Gson;
@@ -73,8 +74,8 @@ public class LessonListActivity extends InitTabActivity {
     /**
      * Created on the main thread, so this handler runs on the UI looper. The OkHttp callbacks run
      * on background threads and pass their results here by message code: 0 for a failed list
-     * request, 1 for the lesson JSON, 2 for an order reply, 6 for download percent, and 7 for
-     * unzip finished.
+     * request, 1 for the lesson JSON, 2 for an order reply, 6 for download percent, 7 for
+     * unzip finished, and 8 for a failed order request, download or unzip.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -249,8 +250,10 @@ public class LessonListActivity extends InitTabActivity {
                                             @Override
                                             public void onFailure(Call call, IOException e) {
                                                 Message msg = Message.obtain();
+                                                msg.what = 8;
                                                 msg.obj = e.getMessage();
-                                                Log.d("kok3http", "response: " + msg.obj.toString());
+                                                mHandler.sendMessage(msg);
+                                                Log.d("kok3http", "response: " + msg.obj);
                                             }
 
                                             @Override
@@ -304,10 +307,10 @@ public class LessonListActivity extends InitTabActivity {
                         orderobject = new JSONObject(orderret);
                         final JSONObject orderpaystr = (JSONObject) orderobject.get("order");
                         WechatPayUtil.initConfig(LessonListActivity.this,"YOUR_WECHAT_APP_ID","YOUR_WECHAT_MCH_ID","YOUR_WECHAT_API_KEY");
-                        // Price is converted to the smallest currency unit, and intValue drops any
-                        // fraction. For example, "12.50" becomes 1250. out_trade_no comes from the
+                        // Price is converted to the smallest currency unit, rounded to the nearest
+                        // one. For example, "12.50" becomes 1250 and "19.99" 1999. out_trade_no comes from the
                         // server's order reply, so the prepay order matches that order.
-                        WechatPayUtil.createPrepayOrder(WechatPayUtil.getPreOrderInfo(classDatas.getClassname(), "" + Double.valueOf(Double.valueOf(classDatas.getPrice()) * 100).intValue(), orderpaystr.getString("out_trade_no"), domain+"/api/goods_noti.php"), new PrepayOrderListener() {
+                        WechatPayUtil.createPrepayOrder(WechatPayUtil.getPreOrderInfo(classDatas.getClassname(), "" + Math.round(Double.valueOf(classDatas.getPrice()) * 100), orderpaystr.getString("out_trade_no"), domain+"/api/goods_noti.php"), new PrepayOrderListener() {
 
                             @Override
                             public void Success(PrepayIdInfo bean) throws JSONException {
@@ -343,6 +346,11 @@ public class LessonListActivity extends InitTabActivity {
                     // Hidden after the next screen has been started. It is shown again only by the
                     // next call to downloadFile.
                     downloadlayout.setVisibility(View.INVISIBLE);
+                    break;
+                case 8:
+                    // Nothing is left half done: tapping the class again starts over.
+                    downloadlayout.setVisibility(View.INVISIBLE);
+                    Toast.makeText(LessonListActivity.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
@@ -438,6 +446,7 @@ public class LessonListActivity extends InitTabActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.d("debug","download onFailure  ");
+                    mHandler.sendEmptyMessage(8);
                 }
 
                 @Override
@@ -462,8 +471,9 @@ public class LessonListActivity extends InitTabActivity {
                             fos.write(buf, 0, len);
                             sum += len;
                             // Percent of the body received so far. For example, 512000 of 1024000
-                            // bytes gives 50. The finally block unzips only once this reaches 100.
-                            progress = (int) (sum * 1.0f / total * 100);
+                            // bytes gives 50, and an unknown length (-1) gives 0. The finally block
+                            // unzips only once this reaches 100, which the whole body does.
+                            progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                             Message msg = Message.obtain();
                             msg.what = 6;
                             msg.obj = progress;
@@ -471,12 +481,13 @@ public class LessonListActivity extends InitTabActivity {
                         }
 
                         fos.flush();
+                        progress = 100;
                     } catch (Exception e) {
                         Log.d("debug", "download error 1 ");
-                        downloadFile(url,savePath,unzippath);
+                        mHandler.sendEmptyMessage(8);
                         e.printStackTrace();
                     } finally {
-                        // unzip once the whole file has arrived, even if a retry was started
+                        // unzip once the whole file has arrived
                         if(progress>=100){
 
                             try{
@@ -512,8 +523,8 @@ public class LessonListActivity extends InitTabActivity {
 
     /**
      * Extracts every entry that resolves inside folderPath, then deletes the archive and signals
-     * message 7. The return value is always 0, so callers cannot tell from it whether extraction
-     * succeeded.
+     * message 7; an IOException removes unzippath again and signals message 8. The return value is
+     * always 0, so callers cannot tell from it whether extraction succeeded.
      */
     public int upZipFile(File zipFile, String folderPath,String unzippath) throws Exception {
         ZipFile zfile=null;
@@ -557,19 +568,22 @@ public class LessonListActivity extends InitTabActivity {
                     continue;
                 }
                 Log.d("debug","unzip outpath is: "+outPath);
-                OutputStream os=new BufferedOutputStream(new FileOutputStream(outPath));
-                InputStream is=new BufferedInputStream(zfile.getInputStream(ze));
-                // Each read takes at most 1024 bytes into the 4096-byte buffer.
-                while((readLen=is.read(buf, 0, 1024))!=-1){
-                    os.write(buf, 0, readLen);
+                try (OutputStream os=new BufferedOutputStream(new FileOutputStream(outPath));
+                     InputStream is=new BufferedInputStream(zfile.getInputStream(ze))) {
+                    // Each read takes at most 1024 bytes into the 4096-byte buffer.
+                    while((readLen=is.read(buf, 0, 1024))!=-1){
+                        os.write(buf, 0, readLen);
+                    }
                 }
-                is.close();
-                os.close();
             }
             zfile.close();
         } catch (IOException err) {
             Log.d("debug", "unzip error ");
             err.printStackTrace();
+            // A half-filled unzippath would pass for a downloaded unit on the next tap.
+            if (zfile != null) zfile.close();
+            ResangUtil.deleteDirWihtFile(new File(unzippath));
+            mHandler.sendEmptyMessage(8);
             return 0;
         }
         // Reached only when the loop ends without an IOException. That exception returns 0 before

@@ -12,12 +12,14 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelroto.resang.adapter.GridAdapter;
 import com.pelroto.resang.adapter.VideoClasslistAdapter;
 
 import org.json.JSONArray;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +45,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import data.GridItem;
 import data.UserDatas;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -171,6 +175,43 @@ public class LessonListTest {
     }
 
     @Test
+    public void orderChargesThePriceRoundedToTheFen() throws Exception {
+        int user = newUser();
+        openLessons(user);
+        JSONObject reply = lessonsReply(user);
+        reply.getJSONArray("class").getJSONObject(1).put("price", "19.99"); // 1998.9999999999998 fen as a double
+        ShadowLog.clear();
+        assertFalse(opens(reply, 1));
+        assertTrue(ShadowLog.getLogsForTag("heyn1234").get(0).msg.contains("Range Builder,1999,"));
+    }
+
+    @Test
+    public void imagesLandOnTheirOwnRowsAfterRecyclingAndGarbageCollection() throws Exception {
+        // A row reused for a class whose cover fails keeps the placeholder, not the earlier class's cover.
+        ArrayList<JSONObject> rows = new ArrayList<>();
+        for (String img : new String[]{"/img/cover_1.png?recycled", "/img/none.png"}) {
+            rows.add(new JSONObject().put("classid", "1").put("price", "0").put("classname", "c").put("author", "a")
+                    .put("type", "practice").put("imgname", app.server.baseUrl() + img));
+        }
+        VideoClasslistAdapter adapter = new VideoClasslistAdapter(RuntimeEnvironment.getApplication(), rows);
+        View row = adapter.getView(0, null, null);
+        adapter.getView(1, row, null);
+        // A tool tile's image is still set after a collection while it loads.
+        GridAdapter grid = new GridAdapter(Arrays.asList(new GridItem(app.server.baseUrl() + "/img/tool_ai.png?gc", "t", "u")), 96, 96);
+        GridAdapter.GridViewHolder tile = grid.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        grid.onBindViewHolder(tile, 0);
+        System.gc();
+        ImageView image = tile.itemView.findViewById(R.id.button_image);
+        for (int wait = 0; wait < 20 && image.getDrawable() == null; wait++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+        assertEquals(96, width(image));
+        ImageView cover = row.findViewById(R.id.uniticon);
+        assertEquals(R.mipmap.part_plant, shadowOf(cover.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void paymentFollowsTheClassFirstUnitUnlessBought() throws Exception {
         int user = newUser();
         openLessons(user);
@@ -224,22 +265,48 @@ public class LessonListTest {
     }
 
     @Test
-    public void unzipSkipsEntriesThatWouldLandOutsideTheFolder() throws Exception {
+    public void failedDownloadHidesItsProgressAndTheClassCanBeTappedAgainThenABodyWithoutLengthOpens() throws Exception {
+        openLessons(newUser());
+        View progress = lessons.findViewById(R.id.downloadlayout);
+        for (String reply : new String[]{"dropped", "cut"}) { // no reply; half the body
+            app.server.zipReply = reply;
+            tap(0);
+            assertSame(reply, lessons, app.current());
+            assertEquals(reply, View.INVISIBLE, progress.getVisibility());
+            assertEquals(reply, "Network error, please try again", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        app.server.zipReply = "chunked";
+        tap(0);
+        assertTrue(app.current() instanceof PracticeActivity);
+    }
+
+    @Test
+    public void unzipSkipsEntriesOutsideTheFolderAndLeavesNoUnitFolderWhenItFails() throws Exception {
         openLessons(1000);
         File folder = file("class/1/99/");
-        assertTrue(folder.mkdirs());
+        lessons.upZipFile(zip(folder, "../outdir/", "sound/", "sound/a.wav", "../evil.txt", "sound/../../evil2.txt"),
+                folder + "/", folder + "/sound/");
+        assertTrue(new File(folder, "sound/a.wav").exists());
+        assertEquals("[99]", Arrays.toString(folder.getParentFile().list()));
+        assertEquals("[sound]", Arrays.toString(folder.list()));
+
+        // sound/x/ has no entry of its own, so its file cannot be written after sound/a.wav was.
+        lessons.upZipFile(zip(folder, "sound/a.wav", "sound/x/b.wav"), folder + "/", folder + "/sound/");
+        assertFalse(new File(folder, "sound").exists());
+    }
+
+    private static File zip(File folder, String... names) throws Exception {
+        folder.mkdirs();
         File zip = new File(folder, "sound.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            for (String name : new String[]{"../outdir/", "sound/", "sound/a.wav", "../evil.txt", "sound/../../evil2.txt"}) {
+            for (String name : names) {
                 out.putNextEntry(new ZipEntry(name));
                 out.write(name.endsWith("/") ? new byte[0] : name.getBytes());
                 out.closeEntry();
             }
         }
-        lessons.upZipFile(zip, folder + "/", folder + "/sound/");
-        assertTrue(new File(folder, "sound/a.wav").exists());
-        assertEquals("[99]", Arrays.toString(folder.getParentFile().list()));
-        assertEquals("[sound]", Arrays.toString(folder.list()));
+        return zip;
     }
 
     /** Opens the Lessons tab as the tab bar does, for the given user, and waits for its list. */

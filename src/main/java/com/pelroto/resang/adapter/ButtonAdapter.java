@@ -58,6 +58,7 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.ButtonView
         private RelativeLayout buttonContainer;
         private TextView buttonText;
         private ImageButton button;
+        private Target target; // Picasso keeps only a weak reference to its target
 
         public ButtonViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -70,8 +71,10 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.ButtonView
         {
             buttonText.setText(tool.getToolname());
             // A null or empty image URL skips loading, and the button keeps its current image.
+            // An earlier tool's load on this holder is cancelled, so it cannot land here late.
+            if (target != null) Picasso.get().cancelRequest(target);
             if(tool.getImgurl() != null && !tool.getImgurl().isEmpty()) {
-                Picasso.get().load(tool.getImgurl()).into(new Target() {
+                Picasso.get().load(tool.getImgurl()).into(target = new Target() {
 
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {

@@ -63,9 +63,11 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
         // Bind the data to the views
         holder.buttonName.setText(item.getName());
         // A null or empty image URL skips loading, and the image view keeps its current bitmap.
+        // An earlier item's load on this holder is cancelled, so it cannot land here late.
         String imgurl = item.getImgurl();
+        if (holder.target != null) Picasso.get().cancelRequest(holder.target);
         if(imgurl != null && !imgurl.isEmpty()) {
-            Picasso.get().load(imgurl).into(new Target() {
+            Picasso.get().load(imgurl).into(holder.target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     holder.buttonImage.setImageBitmap(bitmap);
@@ -122,6 +124,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
     public static class GridViewHolder extends RecyclerView.ViewHolder {
         ImageView buttonImage;
         TextView buttonName;
+        Target target; // Picasso keeps only a weak reference to its target
 
         public GridViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -78,11 +78,15 @@ public class VideoClasslistAdapter extends BaseAdapter {
 
         String picURL = null;
             // The placeholder goes in first, so a reused row drops its old cover before the new
-            // one loads.
+            // one loads, and the old row's load is cancelled so that it cannot land here late.
+            if (holder.cover != null) Picasso.get().cancelRequest(holder.cover);
             holder.img_head.setImageResource(R.mipmap.part_plant);
+            holder.unit_name.setText("");
+            holder.author.setText("");
+            holder.price.setText("");
 
             // A missing key throws JSONException and stops this block. Fields set before that key
-            // keep their new text, and later ones keep what the recycled row had. If "imgname" is
+            // keep their new text, and later ones stay empty. If "imgname" is
             // missing, picURL stays null and no cover is requested.
             try {
                 picURL = list.get(position).getString("imgname");

@@ -79,9 +79,12 @@ public class VideoClasslistAdapter extends BaseAdapter {
         // The placeholder is reset before loading so a reused row does not show the previous
         // course's picture.
         holder.img_head.setImageResource(R.mipmap.part_plant);
+        holder.unit_name.setText("");
+        holder.author.setText("");
+        holder.price.setText("");
         try {
             // A missing key throws JSONException and stops the remaining setText calls. Fields
-            // after it keep the text from the row's previous binding.
+            // after it stay empty.
             picURL = list.get(position).getString("imgname");
             holder.unit_name.setText(list.get(position).getString("classname"));
             holder.author.setText(list.get(position).getString("author"));
