@@ -50,6 +50,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -1481,9 +1482,9 @@ public class PracticeActivity extends AppCompatActivity {
             notesgroup.add(new String[]{"C4", "D4", "E4", "F4", "G4", "F4", "E4", "D4", "C4"});
             notesgroup.add(new String[]{"C#4", "D#4", "F4", "F#4", "G#4", "F#4", "F4", "D#4", "C#4"});
             notesgroup.add(new String[]{"D4", "E4", "F4", "G4", "A4", "G4", "F4", "E4", "D4"});
-            notesgroup.add(new String[]{"D#4", "F#4", "G#4", "A4#", "G4#", "A4#", "G#4", "F#4", "D#4"});
+            notesgroup.add(new String[]{"D#4", "F#4", "G#4", "A#4", "G#4", "A#4", "G#4", "F#4", "D#4"});
             notesgroup.add(new String[]{"E4", "F4", "G4", "A4", "B4", "A4", "G4", "F4", "E4"});
-            notesgroup.add(new String[]{"F4", "G4", "A4", "A4#", "C5", "A4#", "A4", "G4", "F4"});
+            notesgroup.add(new String[]{"F4", "G4", "A4", "A#4", "C5", "A#4", "A4", "G4", "F4"});
             notesgroup.add(new String[]{"F#4", "G#4", "A#4", "B4", "A4", "B4", "A#4", "G#4", "F#4"});
             notesgroup.add(new String[]{"G4", "A4", "B4", "D4", "C4", "D4", "B4", "A4", "G4"});
             notesgroup.add(new String[]{"G#4", "A#4", "C5", "C#5", "D#5", "C#5", "C5", "A#4", "G#4"});
@@ -1575,7 +1576,7 @@ public class PracticeActivity extends AppCompatActivity {
                         Message message = Message.obtain();
                         message.what = 13;
                         message.obj = e.getMessage();
-                        mHandler.handleMessage(message);
+                        mHandler.sendMessage(message);
                     }
 
                     @Override
@@ -1637,6 +1638,7 @@ public class PracticeActivity extends AppCompatActivity {
         if (mTimerTask != null) mTimerTask.cancel();
         if (mTimer != null) mTimer.cancel();
         if (scrollTimer != null) scrollTimer.cancel();
+        if (recorderTimer != null) recorderTimer.cancel();
         if (playactionbnt != null && playactionbnt.getVisibility() == View.VISIBLE) {
             playactionbnt.setBackgroundResource(R.mipmap.part_play);
             playactionbnt.setVisibility(View.INVISIBLE);
@@ -1679,7 +1681,7 @@ public class PracticeActivity extends AppCompatActivity {
             isRecording = true;
             recordingThread = new Thread(new Runnable() {
                 public void run() {
-                    writeAudioDataToFile();
+                    writeAudioDataToFile(false);
                 }
             }, "AudioRecorder Thread");
             recordingThread.start();
@@ -1688,24 +1690,25 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     /**
-     * Loops on the recording thread until isRecording turns false. Each pass reads one block of
-     * 1024 samples (128 ms at 8000 Hz), analyses it, appends 2048 bytes to the file and echoes it
-     * to audioTrack.
+     * Loops on the recording thread until isRecording turns false or a newer writer replaces it
+     * as recordingThread. Each pass reads one block of 1024 samples (128 ms at 8000 Hz), analyses
+     * it, appends 2048 bytes to the file and echoes it to audioTrack.
      */
-    private void writeAudioDataToFile() {
+    private void writeAudioDataToFile(boolean resume) {
         byte byte_data[];
-        String filename = getFilesDir() + "/class/" + "myrecorder.pcm" + "/";
+        String filename = getFilesDir() + "/class/" + "myrecorder.pcm";
         short[] data = new short[blockSize_buffer];
         FileOutputStream os = null;
         try {
-            os = new FileOutputStream(filename);
+            os = new FileOutputStream(filename, resume);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         // oknumber restarts with each recording, so the count requestResult sends covers only the
-        // latest one.
-        oknumber = 0;
-        while (isRecording == true) {
+        // latest one. A recording resumed after a pause keeps its count and appends to its file.
+        if (!resume) oknumber = 0;
+        // A writer that a newer one has replaced stops too.
+        while (isRecording == true && recordingThread == Thread.currentThread()) {
             // Blocks until a block is ready. bufferReadResult also sets how many samples
             // onProgressUpdate copies.
             bufferReadResult = recorder.read(data, 0, blockSize_buffer);
@@ -1729,8 +1732,8 @@ public class PracticeActivity extends AppCompatActivity {
                         sueBytes += byte_data[k] + ",";
                     System.out.println("Record data bData:" + sueBytes);
 
-                    byte audiodata[] = new byte[bufferReadResult];
-                    System.arraycopy(byte_data, 0, audiodata, 0, bufferReadResult);
+                    byte audiodata[] = new byte[bufferReadResult * BytesPerElement];
+                    System.arraycopy(byte_data, 0, audiodata, 0, audiodata.length);
                     audioTrack.write(audiodata, 0, audiodata.length);
                 }
             } catch (IOException e) {
@@ -1846,6 +1849,15 @@ public class PracticeActivity extends AppCompatActivity {
                     scanArealayout.setVisibility(View.INVISIBLE);
                     scoreArea.setVisibility(View.VISIBLE);
                     loadResult(msg);
+                    break;
+                case 13:
+                    // The report request failed: the sweep stops and no score is shown.
+                    scanAnim.cancel();
+                    scanAnim = null;
+                    scanline = null;
+                    scanArealayout.removeAllViews();
+                    scanArealayout.setVisibility(View.INVISIBLE);
+                    Toast.makeText(PracticeActivity.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
                     break;
                 case 5:
                     String info = (String) msg.obj;
@@ -2112,6 +2124,10 @@ public class PracticeActivity extends AppCompatActivity {
         // Both buffers take the minimum size for 8000 Hz 16-bit PCM with the same channel setting.
         bufferSize = AudioRecord.getMinBufferSize((int) RATE, channelConfiguration, audioEncoding);
         playbufferSize = AudioTrack.getMinBufferSize((int) RATE, channelConfiguration, audioEncoding);
+        // An earlier recorder part's recorder and track are let go before new ones take the
+        // microphone.
+        if (recorder != null) recorder.release();
+        if (audioTrack != null) audioTrack.release();
         recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, (int) RATE, channelConfiguration, audioEncoding, bufferSize);
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, (int) RATE, channelConfiguration, audioEncoding, playbufferSize, AudioTrack.MODE_STREAM);
         // The microphone echo plays at 10 % per channel.
@@ -2358,6 +2374,22 @@ public class PracticeActivity extends AppCompatActivity {
             mp.release();
             mp = null;
         }
+        // The clip player, the microphone, the echo track, the visualizer and the timers go with
+        // the screen. recorder is cleared so a later stopRecord leaves it alone.
+        amp.release();
+        isRecording = false;
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+            audioTrack.release();
+        }
+        if (mVisualizer != null) mVisualizer.release();
+        if (mTimer != null) mTimer.cancel();
+        if (redaytimer != null) redaytimer.cancel();
+        if (scrollTimer != null) scrollTimer.cancel();
+        if (playTimer != null) playTimer.cancel();
+        if (recorderTimer != null) recorderTimer.cancel();
+        if (lineTimer != null) lineTimer.cancel();
         super.onDestroy();
     }
 
@@ -2450,6 +2482,7 @@ public class PracticeActivity extends AppCompatActivity {
                 videoplaybnt.setBackgroundResource(R.mipmap.part_pause);
                 videoseekbar.setMax(mediaPlayer.getDuration());
 
+                if (mTimer != null) mTimer.cancel();
                 mTimer = new Timer();
                 mTimerTask = new TimerTask() {
                     @Override
@@ -2553,6 +2586,13 @@ public class PracticeActivity extends AppCompatActivity {
                     } else {
                         recorder.startRecording();
                         isRecording = true;
+                        // The writer ended at pause; a new one goes on with the same file and count.
+                        recordingThread = new Thread(new Runnable() {
+                            public void run() {
+                                writeAudioDataToFile(true);
+                            }
+                        }, "AudioRecorder Thread");
+                        recordingThread.start();
                         playactionbnt.setBackgroundResource(R.mipmap.part_pause);
                     }
                 } else {

@@ -92,7 +92,8 @@ public class VisualizerView extends View {
             mPoints[i * 4 + 3] = 200 - (mBytes[i] )-ranoff;//终止点y
         }
 
-        canvas.drawLines(mPoints, mForePaint);
+        // Only this update's bars; a longer earlier update leaves points past them.
+        canvas.drawLines(mPoints, 0, mSpectrumNum * 4, mForePaint);
     }
 
 }

@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.AudioRecord;
+import android.media.AudioTrack;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -34,18 +37,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import data.PartDatas;
@@ -60,6 +68,7 @@ public class PracticeActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private AppDriver app;
+    private ActivityController<PracticeActivity> controller;
     private PracticeActivity a;
     private int step = 10;
 
@@ -169,6 +178,81 @@ public class PracticeActivityTest {
         allowMicrophone(true);
         a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         until("the sung note", () -> text(R.id.ffttext).startsWith("A ("));
+    }
+
+    @Test
+    public void recorderEchoesWholeBlocksAndGoesOnAfterPauseAndResume() {
+        List<Integer> echoed = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.OnAudioDataWrittenListener echo = (track, data, format) -> echoed.add(data.length);
+        ShadowAudioTrack.addAudioDataListener(echo);
+        try {
+            PartDatas sing = part("recorder", "ezrecorder", 1, 1);
+            sing.setRecordduration(30);
+            open(sing, part("break", "", 0, 0));
+            until("the echo", () -> !echoed.isEmpty());
+            // A block is 1024 samples of 2 bytes.
+            assertEquals(2048, (int) echoed.get(0));
+
+            View play = a.findViewById(R.id.playactionbnt);
+            play.performClick();
+            run(500);
+            ((TextView) a.findViewById(R.id.ffttext)).setText("");
+            echoed.clear();
+            play.performClick();
+            until("the sung note after the pause", () -> text(R.id.ffttext).startsWith("A (") && !echoed.isEmpty());
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(echo);
+        }
+    }
+
+    @Test
+    public void closingTheSoundViewStopsTheRecorderPartsCount() {
+        PartDatas sing = part("recorder", "ezrecorder", 1, 1);
+        sing.setRecordduration(2);
+        open(sing, part("break", "", 0, 0));
+        until("the sung note", () -> text(R.id.ffttext).startsWith("A ("));
+        a.findViewById(R.id.closeSoundviewBnt).performClick();
+        run(3500);
+        assertEquals("recorder text", text(R.id.lessontext));
+    }
+
+    @Test
+    public void aRecorderIsLetGoByTheNextRecorderPartAndAllByTheClosedScreen() throws Exception {
+        PartDatas first = part("recorder", "ezrecorder", 1, 1);
+        first.setRecordduration(1);
+        PartDatas second = part("recorder", "ezrecorder", 1, 1);
+        second.setRecordduration(30);
+        second.setText("second text");
+        open(first, second, part("break", "", 0, 0));
+        AudioRecord firstRecorder = field("recorder");
+        AudioTrack firstTrack = field("audioTrack");
+        until("the second recorder part", () -> text(R.id.lessontext).equals("second text"));
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, firstRecorder.getState());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, firstTrack.getState());
+
+        AudioRecord recorder = field("recorder");
+        AudioTrack track = field("audioTrack");
+        MediaPlayer player = field("amp");
+        controller.pause().stop().destroy();
+        run(100);
+        String counted = text(R.id.acurtimetext);
+        run(2500);
+        assertEquals(counted, text(R.id.acurtimetext));
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, recorder.getState());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aFailedReportEndsTheSweepAndSaysSo() {
+        open(guided(part("feedback", "", 0, 1)), part("end", "", 0, 0));
+        // Nothing answers on port 1, so the report request fails with a network error.
+        ResangUtil.setDomain("http://127.0.0.1:1");
+        ViewGroup scan = a.findViewById(R.id.scanAreanlayout);
+        until("the sweep", () -> scan.getChildCount() == 11);
+        until("the sweep's end", () -> scan.getVisibility() == View.INVISIBLE);
+        assertEquals(ctx.getString(R.string.txt_networkerror_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.scoreArealayout).getVisibility());
     }
 
     @Test
@@ -328,7 +412,8 @@ public class PracticeActivityTest {
         extras.putSerializable("partDataList", all);
         extras.putSerializable("onbottompartDataList", cards);
         Intent intent = new Intent(ctx, PracticeActivity.class).putExtra("title", "Day 1").putExtras(extras);
-        a = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PracticeActivity.class, intent).setup();
+        a = controller.get();
     }
 
     /** Lets ms of the phone's time pass, a step at a time, giving the app's threads the time too. */
@@ -428,6 +513,13 @@ public class PracticeActivityTest {
         Field field = PracticeActivity.class.getDeclaredField("partdata");
         field.setAccessible(true);
         return (PartDatas) field.get(a);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T field(String name) throws Exception {
+        Field field = PracticeActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(a);
     }
 
     private Object call(String name, Class<?>[] types, Object... args) throws Exception {
