@@ -17,16 +17,21 @@ import data.UserDatas;
 public class InitTabActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigationView;
     protected int currentTabIdx = 0;
+    // The default handler from before any tab screen set its own, and the one last set here.
+    private static Thread.UncaughtExceptionHandler priorHandler, tabHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Replaces the default handler for every thread: an uncaught exception opens the loading
-        // screen, and the previous handler is neither kept nor called.
-        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+        // screen, then goes on to the previous handler (on a phone, the system's, which ends the
+        // process).
+        if (Thread.getDefaultUncaughtExceptionHandler() != tabHandler) priorHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(tabHandler = (thread, throwable) -> {
             Log.d("exception check", "uncaughtException: exit");
             Intent intent = new Intent(getBaseContext(), loading.class);
             startActivity(intent);
+            if (priorHandler != null) priorHandler.uncaughtException(thread, throwable);
         });
 
         // Handle intent on create
@@ -34,9 +39,8 @@ public class InitTabActivity extends AppCompatActivity {
 
         SharedPreferences sp = getSharedPreferences("file", MODE_PRIVATE);
         String userid = sp.getString("userid", null);
-        // A saved userid longer than one character with no id loaded in memory sends the user to
-        // the loading screen.
-        if (userid != null && userid.length() > 1 && UserDatas.getInstance().getUserid() < 1) {
+        // A saved userid with no id loaded in memory sends the user to the loading screen.
+        if (userid != null && userid.length() > 0 && UserDatas.getInstance().getUserid() < 1) {
             Intent intent = new Intent(getBaseContext(), loading.class);
             startActivity(intent);
         }

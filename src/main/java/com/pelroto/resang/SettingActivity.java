@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,13 +53,14 @@ public class SettingActivity extends AppCompatActivity {
     private GoogleSignInClient mSignInClient;
     /**
      * what 1 is posted only when the removeUser request gets a response. It logs out without
-     * looking at the body.
+     * looking at the body. what 0 is posted when the request fails; it shows the network error.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    Toast.makeText(SettingActivity.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
                     String response = msg.obj.toString();
@@ -212,7 +214,7 @@ public class SettingActivity extends AppCompatActivity {
 
     /**
      * Runs off the main thread through OkHttp. A response is forwarded to mHandler as what 1,
-     * which logs the user out.
+     * which logs the user out; a failure as what 0.
      */
     private void removeUser() {
         String url = domain + "/api/remove_user.php";
@@ -231,7 +233,8 @@ public class SettingActivity extends AppCompatActivity {
                 msg.what = 0;
                 msg.obj = e.getMessage();
 
-                Log.d("kok3http", "response: " + msg.obj.toString());
+                Log.d("kok3http", "response: " + msg.obj);
+                mHandler.sendMessage(msg);
             }
 
             @Override

@@ -106,10 +106,9 @@ public class loading extends AppCompatActivity {
                             ResangUtil.setAititle(message.getString("aititle"));
 
                             userid = sp.getString("userid", null);
-                            // A stored id only counts as a local login if it is at least two
-                            // characters long. Anything shorter falls through to the privacy and
-                            // registration path.
-                            if (userid != null && userid.length() > 1) {
+                            // Any non-empty stored id counts as a local login. An empty one falls
+                            // through to the privacy and registration path.
+                            if (userid != null && userid.length() > 0) {
                                 //login by local
                                 userDatas.setUserid(Integer.valueOf(userid));
                                 redirect();
@@ -184,6 +183,8 @@ public class loading extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        reloadbnt.setVisibility(View.VISIBLE);
+                        Toast.makeText(loading.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -400,7 +401,7 @@ public class loading extends AppCompatActivity {
                 Message msg=Message.obtain();
                 msg.what=2;
                 msg.obj=e.getMessage();
-                Log.d("kok3http", "response: " + msg.obj.toString());
+                Log.d("kok3http", "response: " + msg.obj);
                 mHandler.sendMessage(msg);
             }
 
@@ -441,7 +442,7 @@ public class loading extends AppCompatActivity {
                 Message msg=Message.obtain();
                 msg.what=2;
                 msg.obj=e.getMessage();
-                Log.d("kok3http", "response: " + msg.obj.toString());
+                Log.d("kok3http", "response: " + msg.obj);
                 mHandler.sendMessage(msg);
             }
 
@@ -487,7 +488,7 @@ public class loading extends AppCompatActivity {
                 Message msg=Message.obtain();
                 msg.what=2;
                 msg.obj=e.getMessage();
-                Log.d("kok3http", "response: " + msg.obj.toString());
+                Log.d("kok3http", "response: " + msg.obj);
                 mHandler.sendMessage(msg);
             }
 
@@ -674,17 +675,12 @@ public class loading extends AppCompatActivity {
     }
 
     private static boolean copyAsset(AssetManager assetManager, String fromAssetPath, String toPath) {
-        InputStream in;
-        OutputStream out;
-
-        try {
-            in = assetManager.open(fromAssetPath);
-            // This overwrites any existing file at toPath.
-            out = new FileOutputStream(toPath);
+        // Both streams are closed whether or not the copy throws. This overwrites any existing file
+        // at toPath.
+        try (InputStream in = assetManager.open(fromAssetPath);
+             OutputStream out = new FileOutputStream(toPath)) {
             copyFile(in, out);
-            in.close();
             out.flush();
-            out.close();
             return true;
         } catch(Exception e) {
             e.printStackTrace();

@@ -77,6 +77,19 @@ public class LoadingTest {
     }
 
     @Test
+    public void tempUserReplyWithoutUserShowsReloadWhichRetries() {
+        app.server.brokenUser = true;
+        Activity a = app.launch(loading.class);
+        app.click(a.findViewById(R.id.agreepolicybnt));
+        View reload = a.findViewById(R.id.reloadbnt);
+        assertEquals(View.VISIBLE, reload.getVisibility());
+        assertEquals(a.getString(R.string.txt_networkerror_msg), ShadowToast.getTextOfLatestToast());
+        app.server.brokenUser = false;
+        app.click(reload);
+        assertTrue(app.current() instanceof MainActivity);
+    }
+
+    @Test
     public void privacyLinksOpenPagesAndAgreeRegistersATempUserKeptForTheNextLaunch() {
         Activity a = app.launch(loading.class);
         TextView policy = a.findViewById(R.id.policytextview);
@@ -146,11 +159,10 @@ public class LoadingTest {
     }
 
     @Test
-    public void localLoginNeedsAnIdOfTwoCharacters() {
+    public void localLoginTakesASingleDigitId() {
         sp.edit().putString("userid", "7").commit();
-        Activity a = app.launch(loading.class);
-        assertTrue(a instanceof loading);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.policywin).getVisibility());
+        assertTrue(app.launch(loading.class) instanceof MainActivity);
+        assertEquals(7, UserDatas.getInstance().getUserid());
         assertEquals(1, app.server.users.size());
     }
 

@@ -161,6 +161,8 @@ public class TabsTest {
         app.server.brokenConfig = true;
         assertTrue(app.launch(MainActivity.class) instanceof loading);
         UserDatas.getInstance().setUserid(1000);
+        Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
         app.launch(ToolListActivity.class);
         Thread crash = new Thread(() -> {
             throw new IllegalStateException("crash in a tab screen");
@@ -169,6 +171,7 @@ public class TabsTest {
         crash.join();
         app.settle();
         assertTrue(app.current() instanceof loading);
+        assertEquals("crash in a tab screen", handedOn[0].getMessage()); // the previous handler gets it too
     }
 
     private static UnitDatas unit(String days, int needpay, int classid) {
