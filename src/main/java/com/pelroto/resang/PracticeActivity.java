@@ -1842,22 +1842,19 @@ public class PracticeActivity extends AppCompatActivity {
                     if (step == 9) scanResult();
                     break;
                 case 4:
+                case 13:
                     scanAnim.cancel();
                     scanAnim = null;
                     scanline = null;
                     scanArealayout.removeAllViews();
                     scanArealayout.setVisibility(View.INVISIBLE);
+                    // 13: the report request failed, so the sweep stops and no score is shown.
+                    if (msg.what == 13) {
+                        Toast.makeText(PracticeActivity.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     scoreArea.setVisibility(View.VISIBLE);
                     loadResult(msg);
-                    break;
-                case 13:
-                    // The report request failed: the sweep stops and no score is shown.
-                    scanAnim.cancel();
-                    scanAnim = null;
-                    scanline = null;
-                    scanArealayout.removeAllViews();
-                    scanArealayout.setVisibility(View.INVISIBLE);
-                    Toast.makeText(PracticeActivity.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
                     break;
                 case 5:
                     String info = (String) msg.obj;

@@ -510,9 +510,7 @@ public class PracticeActivityTest {
     }
 
     private PartDatas current() throws Exception {
-        Field field = PracticeActivity.class.getDeclaredField("partdata");
-        field.setAccessible(true);
-        return (PartDatas) field.get(a);
+        return field("partdata");
     }
 
     @SuppressWarnings("unchecked")
