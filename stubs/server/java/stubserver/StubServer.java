@@ -39,7 +39,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public class StubServer {
-    /** Config flags the launch jobs branch on; tests set the fields, main takes -Dstubserver.NAME. */
+    /** Config flags the launch screen branches on; tests set the fields, main takes -Dstubserver.NAME. */
     public volatile String showprivacywin = System.getProperty("stubserver.showprivacywin", "Y");
     public volatile String needreg = System.getProperty("stubserver.needreg", "N");
     public volatile String switchlang = System.getProperty("stubserver.switchlang", "Y");

@@ -53,7 +53,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Lessons tab (PROJECT.md jobs 10-12) against the backend stand-in. */
+/** Lessons tab: the class list, opening a class and the paid class, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonListTest {
     private AppDriver app;
@@ -72,7 +72,7 @@ public class LessonListTest {
         app.close();
     }
 
-    /** Job 10. */
+    /** The class list. */
     @Test
     public void lessonsTabListsClassesWithLabelsIconsAndCovers() throws Exception {
         UserDatas.getInstance().setUserid(1000); // bought class 2
@@ -96,7 +96,7 @@ public class LessonListTest {
         }
     }
 
-    /** Job 11. */
+    /** Opening a free class, an unzipped one and a web class. */
     @Test
     public void freeClassDownloadsAndOpensPracticeThenAtOnceAndWebClassOpensItsPage() throws Exception {
         openLessons(newUser());
@@ -129,7 +129,7 @@ public class LessonListTest {
         assertEquals(app.server.baseUrl() + "/lesson/voice.html", app.current().getIntent().getStringExtra("url"));
     }
 
-    /** Job 12. */
+    /** A paid class. */
     @Test
     public void paidClassOrderStaysUnpaidAndLockedUntilThePaymentNotice() throws Exception {
         int user = newUser();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import data.UserDatas;
 
-/** Jobs 1-5 and 17: launch, network failure, privacy window, temp user, language switch, web page. */
+/** Launch, network failure, privacy window, temp user, language switch and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingTest {
     private AppDriver app;

@@ -60,7 +60,7 @@ import data.PartDatas;
 import data.UserDatas;
 
 /**
- * Practice (jobs 13 and 14) against the backend stand-in. The test plays the phone's part: the
+ * Practice and its microphone permission against the backend stand-in. The test plays the phone's part: the
  * media lengths, a microphone that hears a 440 Hz tone, the video surface and the permission answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 6-9, 15, 16, 18, 19: the tabs, home, all courses, tools, me, settings, locale and recovery. */
+/** The tabs, home, all courses, tools, me, settings, locale change and recovery. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private AppDriver app;
