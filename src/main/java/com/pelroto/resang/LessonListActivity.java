@@ -97,7 +97,7 @@ public class LessonListActivity extends InitTabActivity {
                         final JSONArray classArray = (JSONArray) jsonObject.get("class");
                         final JSONArray jsonunitArray = (JSONArray) jsonObject.get("unit");
                         final JSONObject userObject=(JSONObject) jsonObject.get("user");
-                        String batchStr = userObject.getString("classids").toString();
+                        String batchStr = userObject.getString("classids");
                         // The server sends the text "null" when the user has bought no classes.
                         // Only a real list is split into class ids.
                         if(!batchStr.equals("null")) {
@@ -113,7 +113,7 @@ public class LessonListActivity extends InitTabActivity {
                         }
                         VideoClasslistAdapter classdataAdapter = new VideoClasslistAdapter(
                                 LessonListActivity.this, classDataList);
-                        final ListView classListView = (ListView) findViewById(R.id.lesson_list_view);
+                        final ListView classListView = findViewById(R.id.lesson_list_view);
                         classListView.setAdapter(classdataAdapter);
                         classListView.setOnItemClickListener( new AdapterView.OnItemClickListener() {
                             @Override
@@ -126,7 +126,7 @@ public class LessonListActivity extends InitTabActivity {
                                     unitDataList.clear();
                                     partDataList.clear();
                                     JSONObject classObject = (JSONObject) classArray.get(position);
-                                    chooseclassid = classObject.getString("classid").toString();
+                                    chooseclassid = classObject.getString("classid");
                                     // classid must be a numeric string, or Integer.valueOf throws
                                     // NumberFormatException, which the JSONException catch does
                                     // not handle.
@@ -165,7 +165,7 @@ public class LessonListActivity extends InitTabActivity {
 
                                     JSONObject jsonDataList = (JSONObject) jsonObject.get("data");
                                     // Parts under "data" are keyed by the class id as a string.
-                                    JSONArray partsArray = (JSONArray) jsonDataList.get(""+chooseclassid);
+                                    JSONArray partsArray = (JSONArray) jsonDataList.get(chooseclassid);
                                     Log.d("xx", "jsonDataList: "+jsonDataList);
                                     for (int i = 0; i < partsArray.length(); i++) {
                                         partDatas = new PartDatas();
@@ -174,21 +174,21 @@ public class LessonListActivity extends InitTabActivity {
                                         partDatas.setUnitid(onepartobject.getInt("unitid"));
                                         partDatas.setBottomid(onepartobject.getInt("onbottom"));
                                         partDatas.setType(onepartobject.getString("type"));
-                                        partDatas.setPlayertype("" + onepartobject.getString("player_type"));
-                                        partDatas.setText("" + onepartobject.getString("text"));
-                                        partDatas.setIntro("" + onepartobject.getString("intro"));
-                                        partDatas.setSound("" + onepartobject.getString("sound"));
-                                        partDatas.setVideourl("" + onepartobject.getString("videourl"));
-                                        partDatas.setGuidetype("" + onepartobject.getString("guide_type"));
-                                        partDatas.setGuidetext("" + onepartobject.getString("guide_text"));
-                                        partDatas.setGuideclosewintext("" + onepartobject.getString("guide_closewin_text"));
+                                        partDatas.setPlayertype(onepartobject.getString("player_type"));
+                                        partDatas.setText(onepartobject.getString("text"));
+                                        partDatas.setIntro(onepartobject.getString("intro"));
+                                        partDatas.setSound(onepartobject.getString("sound"));
+                                        partDatas.setVideourl(onepartobject.getString("videourl"));
+                                        partDatas.setGuidetype(onepartobject.getString("guide_type"));
+                                        partDatas.setGuidetext(onepartobject.getString("guide_text"));
+                                        partDatas.setGuideclosewintext(onepartobject.getString("guide_closewin_text"));
                                         partDatas.setGuideitemindex(onepartobject.getInt("guide_text_bntidx"));
-                                        partDatas.setGuideshowposition("" + onepartobject.getString("guide_show_time"));
+                                        partDatas.setGuideshowposition(onepartobject.getString("guide_show_time"));
                                         partDatas.setCurvetype(onepartobject.getInt("wave_curve_type"));
                                         partDatas.setNotegroupnum(onepartobject.getInt("note_group_number"));
-                                        partDatas.setCurvestartfreq("" + onepartobject.getString("curve_start_freq"));
-                                        partDatas.setCurveendfreq("" + onepartobject.getString("curve_end_freq"));
-                                        partDatas.setAdjust("" + onepartobject.getString("adjust"));
+                                        partDatas.setCurvestartfreq(onepartobject.getString("curve_start_freq"));
+                                        partDatas.setCurveendfreq(onepartobject.getString("curve_end_freq"));
+                                        partDatas.setAdjust(onepartobject.getString("adjust"));
                                         partDatas.setStartleft(onepartobject.getInt("startleft"));
                                         partDatas.setNotewidth(onepartobject.getInt("notewidth"));
                                         partDatas.setAdjustspeedwidth(onepartobject.getInt("adjustspeedwidth"));
@@ -369,9 +369,9 @@ public class LessonListActivity extends InitTabActivity {
         language = ResangUtil.language;
         userDatas = UserDatas.getInstance();
         classDatas = ClassDatas.getInstance();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
-        downloadlayout = (LinearLayout)  findViewById(R.id.downloadlayout);
+        downloadlayout = findViewById(R.id.downloadlayout);
         // The download area stays hidden until a class needs its files fetched.
         downloadlayout.setVisibility(View.INVISIBLE);
         getListViewData();
@@ -421,8 +421,8 @@ public class LessonListActivity extends InitTabActivity {
 
     private void downloadFile(final String url,final String savePath,final String unzippath) {
         downloadlayout.setVisibility(View.VISIBLE);
-        downloadprogressBar = (ProgressBar)  findViewById(R.id.downloadprogressbar);
-        downloadpercent= (TextView) findViewById(R.id.downloadpercent);
+        downloadprogressBar = findViewById(R.id.downloadprogressbar);
+        downloadpercent= findViewById(R.id.downloadpercent);
 
         // Clears any earlier partial download so the directory holds only this archive.
         if(new File(savePath).exists()){

@@ -30,7 +30,7 @@ public class MyActivity extends InitTabActivity {
         map.put("my_name", getString(R.string.title_activity_setting));
         listitem.add(map);
         SimpleAdapter simpleAdapter = new SimpleAdapter(MyActivity.this, listitem, R.layout.layout_item_list_my, new String[]{"my_icon", "my_name"}, new int[]{R.id.uniticon, R.id.lang});
-        ListView lv = (ListView) findViewById(R.id.my_item_list);
+        ListView lv = findViewById(R.id.my_item_list);
         lv.setAdapter(simpleAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -209,7 +209,7 @@ public class PracticeActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView toolbartitle = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbartitle = findViewById(R.id.toolbar_title);
         toolbartitle.setText(title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getDrawable(R.mipmap.back_btn));
@@ -839,7 +839,7 @@ public class PracticeActivity extends AppCompatActivity {
      * also starts the result drawing, and end parts or the last part submit the check-in.
      */
     private void handlecallback() {
-        String parttype = partdata.getType().toString();
+        String parttype = partdata.getType();
         long durationtime = (long) partdata.getPartduration();
         if (parttype.contains("break") || parttype.contains("feedback") || parttype.contains("end")) {
             if (parttype.equals("feedback")) {
@@ -1078,7 +1078,7 @@ public class PracticeActivity extends AppCompatActivity {
         int keyLayoutH = (keybgleng - layoutPadding) / noteli.length;
         for (int j = 0; j < noteli.length; j++) {
             TextView keytext = new TextView(this);
-            keytext.setText("" + noteli[j]);
+            keytext.setText(noteli[j]);
             keytext.setTextColor(Color.parseColor("#000000"));
             keytext.setTextSize(7);
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(leftnoteslayout.getWidth(), keyLayoutH);
@@ -1193,7 +1193,7 @@ public class PracticeActivity extends AppCompatActivity {
             LinearLayout iteml = new LinearLayout(this);
             iteml.setOrientation(LinearLayout.VERTICAL);
             TextView keytext = new TextView(this);
-            keytext.setText("" + notes[j]);
+            keytext.setText(notes[j]);
             keytext.setTextColor(Color.parseColor("#0000FF"));
             keytext.setBackground(drawableputeng);
             keytext.setTextSize(6);
@@ -1602,9 +1602,9 @@ public class PracticeActivity extends AppCompatActivity {
             scoretext.setTextColor(Color.parseColor("#ffcc33"));
             // The rate text is replaced only when it is longer than 5 characters.
             if (reportinfo.getString("rate").length() > 5) {
-                rate.setText("" + reportinfo.getString("rate"));
+                rate.setText(reportinfo.getString("rate"));
             }
-            LinearLayout startgroup = (LinearLayout) findViewById(R.id.startgroup);
+            LinearLayout startgroup = findViewById(R.id.startgroup);
             // One star lights per full 20 points. A score of 85 gives 4, lighting children 0 to 3,
             // and the loop stops at the first unlit one.
             int index = Integer.valueOf(reportinfo.getString("score")) / 20;
@@ -1884,7 +1884,7 @@ public class PracticeActivity extends AppCompatActivity {
                     highlightNote(sub.getText().toString());
                     // Reaching a txt_lianxi label animates the tipchang hint.
                     if (main.getText().equals(getString(R.string.txt_lianxi))) {
-                        tipchang = (TextView) PracticeActivity.this.findViewById(R.id.tipchang);
+                        tipchang = PracticeActivity.this.findViewById(R.id.tipchang);
                         tipChangAction(tipchang);
                     }
                     break;

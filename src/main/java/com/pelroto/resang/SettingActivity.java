@@ -108,7 +108,7 @@ public class SettingActivity extends AppCompatActivity {
             listitem.add(map);
         }
         SimpleAdapter simpleAdapter = new SimpleAdapter(SettingActivity.this, listitem, R.layout.layout_item_list_setting, new String[]{"setting_icon", "setting_name", "setting_action_img"}, new int[]{R.id.uniticon, R.id.lang, R.id.unitactionimg});
-        ListView lv = (ListView) findViewById(R.id.setting_list_view);
+        ListView lv = findViewById(R.id.setting_list_view);
         lv.setAdapter(simpleAdapter);
         View footerView = LayoutInflater.from(this).inflate(R.layout.layout_footerview_logout, null);
         // The footer sits at the position after the last adapter item: 5 in the normal list, 4 in

@@ -207,7 +207,7 @@ public class loading extends AppCompatActivity {
         });
         langlayout=findViewById(R.id.langlayout);
         langlayout.setVisibility(View.GONE);
-        closeBnt=(ImageButton)findViewById(R.id.closebnt);
+        closeBnt=findViewById(R.id.closebnt);
         closeBnt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,7 +269,7 @@ public class loading extends AppCompatActivity {
         userDatas = UserDatas.getInstance();
         domain = ResangUtil.getDomain(this);
 
-        ImageView brandimgview=(ImageView)findViewById(R.id.brandimgview);
+        ImageView brandimgview=findViewById(R.id.brandimgview);
         // Any Chinese locale with Hant, TW, MO or HK uses the traditional branding. For example,
         // "zh_HK" gets brand_tw and "zh_CN" gets brand_cn. The same test appears in the list setup
         // and in popPrivacyWin and must stay in sync.
@@ -335,7 +335,7 @@ public class loading extends AppCompatActivity {
                 R.layout.layout_item_list_lang,
                 new String[] { "setting_icon", "setting_name" },
                 new int[] { R.id.tickimg,R.id.lang });
-        final ListView langlistview = (ListView)findViewById(R.id.langlistview);
+        final ListView langlistview = findViewById(R.id.langlistview);
         langlistview.setAdapter(simpleAdapter);
         langlistview.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

@@ -67,11 +67,11 @@ public class VideoClasslistAdapter extends BaseAdapter {
             // 根据position获取相应的View
             convertView = View.inflate(context, R.layout.layout_item_list_lesson,
                     null);
-            holder.img_head = (ImageView) convertView.findViewById(R.id.uniticon);
-            holder.unit_name = (TextView) convertView.findViewById(R.id.lang);
-            holder.author = (TextView) convertView.findViewById(R.id.author);
-            holder.price = (TextView) convertView.findViewById(R.id.price);
-            holder.lessonicon = (ImageView) convertView.findViewById(R.id.lessonplay);
+            holder.img_head = convertView.findViewById(R.id.uniticon);
+            holder.unit_name = convertView.findViewById(R.id.lang);
+            holder.author = convertView.findViewById(R.id.author);
+            holder.price = convertView.findViewById(R.id.price);
+            holder.lessonicon = convertView.findViewById(R.id.lessonplay);
 
             convertView.setTag(holder);
         }

@@ -126,7 +126,7 @@ public class VideoClasslistAdapter extends BaseAdapter {
                 public void onDownloadSucc(Bitmap bmp, String url) {
                     // The search is limited to this row. It is null once the row shows a different
                     // URL.
-                    ImageView iv = (ImageView) itemView.findViewWithTag(url);
+                    ImageView iv = itemView.findViewWithTag(url);
 
                     // 行被复用后可能找不到带该标签的视图
                     if (url != null && iv != null) {
