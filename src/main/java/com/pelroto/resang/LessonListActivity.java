@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelroto.resang.adapter.VideoClasslistAdapter;
-import com.google.gson.Gson;
 import com.heynchy.wechatpay.paylibs.PrepayOrderListener;
 import com.heynchy.wechatpay.paylibs.Utils.WechatPayUtil;
 import com.heynchy.wechatpay.paylibs.bean.PrepayIdInfo;
@@ -205,9 +204,7 @@ public class LessonListActivity extends InitTabActivity {
                                         if (lowvolstr != null)
                                             partDatas.setLow_vol(Float.valueOf(lowvolstr));
 
-                                        String partduration = onepartobject.getString("time");
-                                        float recordduration = Float.valueOf(partduration);
-                                        partDatas.setRecordduration(recordduration);
+                                        partDatas.setRecordduration(Float.valueOf(onepartobject.getString("time")));
 
                                         partDataList.add(partDatas);
                                         // A part whose onbottom is 1 is also listed separately.
@@ -314,7 +311,6 @@ public class LessonListActivity extends InitTabActivity {
 
                             @Override
                             public void Success(PrepayIdInfo bean) throws JSONException {
-                                String json = new Gson().toJson(bean);
                                 WechatPayUtil.wechatPay(bean.getPrepay_id());
                             }
 
@@ -459,10 +455,9 @@ public class LessonListActivity extends InitTabActivity {
                     long sum = 0;
                     long total = 0;
                     FileOutputStream fos = null;
-                    File file = null;
                     // The archive is always written as sound.zip inside savePath. upZipFile
                     // extracts it there and then deletes it.
-                    file =new File(savePath, "sound.zip");
+                    File file =new File(savePath, "sound.zip");
                     try {
                         is = response.body().byteStream();
                         total = response.body().contentLength();

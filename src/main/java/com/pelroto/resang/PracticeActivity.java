@@ -381,23 +381,18 @@ public class PracticeActivity extends AppCompatActivity {
         // rounds to bin 6 (46.9 Hz) and 3000 Hz to bin 384 exactly.
         ind1_act = (int) Math.round(MIN_FREQUENCY * blockSize_buffer / RATE);
         ind2_act = (int) Math.round(MAX_FREQUENCY * blockSize_buffer / RATE);
-        ind1 = ind1_act;
-        int ind = 0, ind1_index = 0, ind_index = 0, ind3 = 0;
+        int ind_index = 0, ind3 = 0;
         double array_temp[] = new double[tama_espectro];
         // Peaks are searched in windows of LONGTRAMA bins starting at 6, 26, ..., 366. That is 19
         // windows, so cont stays within the 20 slots of aux3 and array_temp. The last window
         // reaches bin 385, so toTransform is read up to index 771.
         for (i = ind1_act; i < ind2_act; i += tama_espectro) {
-            ind = i;
-            ind1_index = 0;
-            ind_index = 0;
             max = 0;
             ind1 = 0;
             for (j = 0; j < tama_espectro; j++) {
-                ind_index = ind + j;
+                ind_index = i + j;
                 ind3 = ind_index * 2;
-                ind1_index = ind_index * 1;
-                act = ind1_index * 1.0 * RATE / blockSize_buffer;// frecuencia del bin actual
+                act = ind_index * 1.0 * RATE / blockSize_buffer;// frecuencia del bin actual
                 // Bin k is read as the pair (2k, 2k+1), the interleaved layout that
                 // onProgressUpdate feeds in. The value is the squared magnitude.
                 double amplitude = Math.pow(toTransform[ind3], 2) + Math.pow(toTransform[ind3 + 1], 2);
@@ -545,8 +540,7 @@ public class PracticeActivity extends AppCompatActivity {
      * found). Example: 0 and 4 (F# and Bb) give escala[0], "F#".
      */
     public String DeterminaNota(int pos1, int pos2, int posini) {
-        String nota = "";
-        nota = escala[posini];
+        String nota = escala[posini];
 
         if (pos1 == 0) {
             if (pos2 == 4 || pos2 == 7) nota = escala[0];
@@ -595,13 +589,11 @@ public class PracticeActivity extends AppCompatActivity {
      */
     public double devuelvePitch(double[] toTransform) {
         double current_amplitude, normalized_amplitude, current_frequency, best_amplitude, best_frequency;
-        int i, ind_index1, ind_index2, ind_index3, ind_index4;
+        int i;
         // frecuencia minima * el tamaño del espectro / RATE
         int ind_index1_act = (int) Math.round(MIN_FREQUENCY * blockSize_buffer / RATE);
         // frecuencia maxima * el tamaño del espectro / RATE
         int ind_index2_act = (int) Math.round(MAX_FREQUENCY * blockSize_buffer / RATE);
-        int ind_index3_act = 0;
-        int ind_index4_act = 0;
         best_amplitude = 0;
         // The starting value is bin index 6, not a frequency. It is returned only when no bin has
         // a positive weighted magnitude, and since it is below MIN_FREQUENCY, onProgressUpdate
@@ -609,15 +601,9 @@ public class PracticeActivity extends AppCompatActivity {
         best_frequency = ind_index1_act;
         // The upper bound is inclusive: bins 6..384, reading toTransform up to index 769.
         for (i = ind_index1_act; i <= ind_index2_act; i++) {
-            ind_index1 = i * 1;
-            ind_index2 = i * 2;
-            ind_index3 = ind_index2;
-            ind_index4 = ind_index2 + 1;
-            ind_index3_act = ind_index3;
-            ind_index4_act = ind_index4;
-            current_frequency = ind_index1 * 1.0 * RATE / blockSize_buffer;
+            current_frequency = i * 1.0 * RATE / blockSize_buffer;
             // La transformada de fourier está guardada en doubles alternos
-            current_amplitude = Math.pow(toTransform[ind_index3_act], 2) + Math.pow(toTransform[ind_index4_act], 2);
+            current_amplitude = Math.pow(toTransform[i * 2], 2) + Math.pow(toTransform[i * 2 + 1], 2);
             //vol & fre filter by setting on private filed
             if (current_amplitude >= partdata.getLow_vol() && current_frequency > partdata.getLow_freq() && current_frequency < partdata.getMax_freq()) {
                 oknumber++;
@@ -640,8 +626,7 @@ public class PracticeActivity extends AppCompatActivity {
         // Hz gives 39. BuscaNota accepts 0..116. A frequency below about 22.5 Hz, or 0 where log10
         // gives -Infinity, yields a negative index and the array lookup throws.
         double calculated_semitone = Math.round(12 * Math.log10(frequency / frec_ref) / Math.log10(2) + 51);
-        int index = (int) calculated_semitone;
-        return index;
+        return (int) calculated_semitone;
     }
 
     /**
@@ -664,12 +649,10 @@ public class PracticeActivity extends AppCompatActivity {
         int m = data.length;
         double sumatoria = 0;
         double promedio = media(data);
-        double f;
         for (int i = 0; i < m; i++) {
             sumatoria += Math.pow(data[i] - promedio, 2);
         }
-        f = sumatoria / (m - 1);
-        return f;
+        return sumatoria / (m - 1);
     }
 
     private static double media(double[] data) {
@@ -929,7 +912,6 @@ public class PracticeActivity extends AppCompatActivity {
             boolean isbottompart = partdata.getBottomid() == 1;
             if (isbottompart) highlightCurPar();
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(lessontext.getWidth(), lessontext.getHeight());
         lessontext.layout(0, 0 - lessontext.getHeight(), 0, 0);
         lessontext.setVisibility(View.VISIBLE);
         lessontext.setText(partdata.getText());
@@ -968,12 +950,10 @@ public class PracticeActivity extends AppCompatActivity {
             }
         }
 
-        RelativeLayout boardAreaRlayout = findViewById(R.id.boardAreaRlayout);
         String type = partdata.getPlayertype();
         // Any player type containing "avplayer" takes this branch; "ezplayer" does not.
         if (type.contains("avplayer")) {
-            String path1 = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
-            filepath = path1;
+            filepath = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
             try {
                 if (partdata.getType().contains("start")) {
                     Uri uri;
@@ -994,8 +974,7 @@ public class PracticeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else if (type.equals("videoplayer")) {
-            String path1 = partdata.getVideourl();
-            filepath = path1;
+            filepath = partdata.getVideourl();
             // Making the SurfaceView visible creates its surface, and
             // SurFaceCallback.surfaceCreated then loads filepath.
             mHandler.postDelayed(new Runnable() {
@@ -1014,8 +993,7 @@ public class PracticeActivity extends AppCompatActivity {
                 requestPermission();
             } else {
                 if (partdata.getPlayertype().equals("ezplayer")) {
-                    String path1 = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
-                    filepath = path1;
+                    filepath = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
                     try {
                         amp.reset();
                         amp.setDataSource(filepath);
@@ -1029,8 +1007,7 @@ public class PracticeActivity extends AppCompatActivity {
             }
 
         } else if (partdata.getCurvetype() == 2) {
-            String path1 = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
-            filepath = path1;
+            filepath = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
             try {
                 amp.reset();
                 amp.setDataSource(filepath);
@@ -1095,14 +1072,12 @@ public class PracticeActivity extends AppCompatActivity {
     private void highlightNote(String note) {
         // Marks only the key whose text equals note and resets all others. A key whose text is
         // already white is left as it is.
-        ArrayList<String> innerarr = new ArrayList<>();
         for (int i = 0; i < leftnoteslayout.getChildCount(); i++) {
             TextView keytextview = (TextView) leftnoteslayout.getChildAt(i);
             if (keytextview.getText().equals(note)) {
                 if (keytextview.getCurrentTextColor() != Color.parseColor("#ffffff")) {
                     keytextview.setBackgroundColor(Color.parseColor("#ff0000"));
                     keytextview.setTextColor(Color.parseColor("#ffffff"));
-                    innerarr.add(note);
                 }
             } else {
                 keytextview.setTextColor(Color.parseColor("#000000"));
@@ -1199,10 +1174,9 @@ public class PracticeActivity extends AppCompatActivity {
             keytext.setTextSize(6);
             keytext.setLayoutParams(txtparams2);
             keytext.setGravity(Gravity.CENTER);
-            int margintop = 0;
             // After the last note of each group a gap of three note widths is left (210 px at
             // width 70). Other notes have it cleared further down.
-            margintop = notewidth * 3;
+            int margintop = notewidth * 3;
             if (noteval != null) {
                 if (adjustarr.size() > 0) {
                     for (int a = 0; a < adjustarr.size(); a++) {
@@ -1369,7 +1343,6 @@ public class PracticeActivity extends AppCompatActivity {
         // The pause handler's translation is cleared because this animation starts from that
         // offset itself.
         rightnoteslayout.setTranslationX(0);
-        Log.d(TAG, "resumeNoteAnima:  " + movestep * -1);
         Log.d(TAG, "resumeNoteAnima:  " + movestep * -1);
         noteAnim = new TranslateAnimation(movestep * -1, distancewidth, 0, 0);
         long curreduratine = 1000 * (long) partdata.getPartduration() - amp.getCurrentPosition();
@@ -1899,8 +1872,7 @@ public class PracticeActivity extends AppCompatActivity {
                     // first tick comes after 900 ms and later ones every 600 ms. The clip must be
                     // longer than 1200 ms, or the period is not positive and Timer.schedule
                     // throws.
-                    long pltime = amp.getDuration();
-                    long timetnumberOfPart = pltime / 3;
+                    long timetnumberOfPart = amp.getDuration() / 3;
                     redaytimer = new Timer();
                     redaytimer.schedule(new TimerTask() {
                         @Override
@@ -2227,8 +2199,7 @@ public class PracticeActivity extends AppCompatActivity {
                 // Repeats the curve-type-1 branch of playlesson that was skipped while permission
                 // was missing.
                 if (partdata.getPlayertype().equals("ezplayer")) {
-                    String path1 = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
-                    filepath = path1;
+                    filepath = getFilesDir() + "/class/1/" + partdata.getUnitid() + "/sound/" + partdata.getSound();
                     try {
                         amp.reset();
                         amp.setDataSource(filepath);
@@ -2565,7 +2536,6 @@ public class PracticeActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout boardlayout = findViewById(R.id.boardlayout);
         surfaceVideoPlayer.getHolder().setKeepScreenOn(true);// 保持屏幕常亮
         surfaceVideoPlayer.getHolder().addCallback(new SurFaceCallback());
         mp = new MediaPlayer();

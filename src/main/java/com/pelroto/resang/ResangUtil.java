@@ -145,7 +145,6 @@ public class ResangUtil {
     public static String getLanguage(Context context) {
         SharedPreferences settings = context.getSharedPreferences("file", Context.MODE_PRIVATE);
         String langstr = settings.getString("langstr", null);
-        Locale localeall = Locale.getDefault();
         if (langstr != null) {
             language = langstr;
         } else {
@@ -168,8 +167,7 @@ public class ResangUtil {
      * logout deletes this file, so it must stay the single place that builds the path.
      */
     public static String getHeaderimagefilepath(Context context) {
-        File FilePath = context.getFilesDir();
-        return FilePath + "/my/header.jpg";
+        return context.getFilesDir() + "/my/header.jpg";
     }
 
     public static void setWebtitle(String webtitlestr) {

@@ -63,7 +63,6 @@ public class SettingActivity extends AppCompatActivity {
                     Toast.makeText(SettingActivity.this, getString(R.string.txt_networkerror_msg), Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
-                    String response = msg.obj.toString();
                     logout();
                     break;
             }
@@ -122,9 +121,6 @@ public class SettingActivity extends AppCompatActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // With a footer added, getAdapter wraps the SimpleAdapter, and the footer position
-                // yields no map.
-                HashMap<String, Object> selectItemMap = (HashMap<String, Object>) (adapterView.getAdapter().getItem(i));
                 if (UserDatas.getInstance().getUserid() == 59486) {
                     if (i == 0) {
                         Intent intent = new Intent(SettingActivity.this, WebviewActivity.class);
@@ -293,8 +289,6 @@ public class SettingActivity extends AppCompatActivity {
             if (completedTask.isSuccessful()) {
                 // Sign in succeeded, proceed with account
                 GoogleSignInAccount acct = completedTask.getResult();
-                String msg = String.format("Signed in as %s (%s)", acct.getDisplayName(),
-                        acct.getEmail());
                 Credential mCredential = new Credential.Builder(acct.getEmail())
                         .setAccountType("https://accounts.google.com")
                         .setName(acct.getDisplayName())

@@ -229,10 +229,6 @@ public class loading extends AppCompatActivity {
             // The stored language is only applied to resources from API 24 on. Below that, the
             // stored string is still passed to ResangUtil and sent to the server.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                locale = Locale.getDefault();
-            }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                locale = null;
                 if (config != null) {
                     if (config.getLocales() != null) locale = config.getLocales().get(0);
 
@@ -308,22 +304,18 @@ public class loading extends AppCompatActivity {
         {
             if( language.contains( "Hant"  ) || language.contains("TW") ||language.contains("MO") || language.contains("HK"))
             {
-                int temp[]={R.mipmap.notick,R.mipmap.notick,R.mipmap.tick,R.mipmap.notick};
-                icons=temp;
+                icons=new int[]{R.mipmap.notick,R.mipmap.notick,R.mipmap.tick,R.mipmap.notick};
             }else
             {
-                int temp[]={R.mipmap.notick,R.mipmap.tick,R.mipmap.notick,R.mipmap.notick};
-                icons=temp;
+                icons=new int[]{R.mipmap.notick,R.mipmap.tick,R.mipmap.notick,R.mipmap.notick};
             }
         }else
         {
-            int temp[]={R.mipmap.notick,R.mipmap.notick,R.mipmap.notick,R.mipmap.tick};
-            icons=temp;
+            icons=new int[]{R.mipmap.notick,R.mipmap.notick,R.mipmap.notick,R.mipmap.tick};
         }
         // With no stored choice, only "default" is ticked, whatever language was detected.
         if(langstr==null){
-            int temp[]={R.mipmap.tick,R.mipmap.notick,R.mipmap.notick,R.mipmap.notick};
-            icons=temp;
+            icons=new int[]{R.mipmap.tick,R.mipmap.notick,R.mipmap.notick,R.mipmap.notick};
         }
         for (int i = 0; i <4; i++) {
             Map<String, Object> listItem = new HashMap<String, Object>();
@@ -342,12 +334,7 @@ public class loading extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                HashMap<String,Object> map = (HashMap<String,Object>) langlistview.getAdapter().getItem(position);
                 Locale locale;
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    locale = Locale.getDefault();
-                }
                 switch(position)
                 {
                     case 1:
@@ -423,9 +410,8 @@ public class loading extends AppCompatActivity {
         // This depends on ResangUtil.domain, which is set from the config response in case 1.
         String postUrl=ResangUtil.domain+"/api/gen_userid.php";
         OkHttpClient client = new OkHttpClient();
-        String temp=Build.MODEL;
         // For example, BRAND "acme" and MODEL "X1" give the device string "acme_X1".
-        String model = Build.BRAND + "_" +temp;
+        String model = Build.BRAND + "_" + Build.MODEL;
         final FormBody body = new FormBody.Builder()
                 .add("format","json")
                 .add("platform",  "android")
@@ -458,8 +444,7 @@ public class loading extends AppCompatActivity {
     }
     private void regTmpusersupabase(){
         OkHttpClient client = new OkHttpClient();
-        String temp=Build.MODEL;
-        String model = Build.BRAND + "_" +temp;
+        String model = Build.BRAND + "_" + Build.MODEL;
         JSONObject jsonObject=new JSONObject();
         try{
             jsonObject.put("platform","android");
@@ -537,17 +522,11 @@ public class loading extends AppCompatActivity {
         // in the policy text. Otherwise st or st2 is -1 and setSpan throws.
         final String linkText1 = getString(R.string.txt_userservice).toLowerCase();
         final String linkText2 = getString(R.string.txt_privacy).toLowerCase();
-        int length;
+        int st = newText.indexOf(linkText1);
+        int ed = linkText1.length() + st;
 
-        length = linkText1.length();
-        int loc = newText.indexOf(linkText1);
-        int st = loc;
-        int ed = length + st;
-
-        length = linkText2.length();
-        loc = newText.indexOf(linkText2);
-        int st2 = loc;
-        int ed2 = length + st2;
+        int st2 = newText.indexOf(linkText2);
+        int ed2 = linkText2.length() + st2;
 
         if (language.contains("zh_")) {
             if (language.contains("Hant") || language.contains("TW") || language.contains("MO") || language.contains("HK")) {

@@ -35,7 +35,6 @@ public class VideoClasslistAdapter extends BaseAdapter {
 
     private UserDatas userDatas;
     public VideoClasslistAdapter(Context context, ArrayList<JSONObject> list) {
-        ArrayList<String> languagelist = new ArrayList<String>();
         this.context = context;
         this.list = list;
         userDatas = UserDatas.getInstance();
