@@ -731,7 +731,7 @@ public class PracticeActivity extends AppCompatActivity {
         scanArealayout.addView(scanline);
         scanAnim = new TranslateAnimation(0, 0, 0, scanArealayout.getHeight());
         scanAnim.setDuration(1000);
-        scanAnim.setRepeatCount(-1);
+        scanAnim.setRepeatCount(Animation.INFINITE);
         scanAnim.setFillAfter(true);
         scanAnim.setRepeatMode(Animation.REVERSE);
         scanline.setAnimation(scanAnim);
