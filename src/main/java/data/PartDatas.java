@@ -255,10 +255,7 @@ public class PartDatas implements Serializable {
         this.curvestartfreq = curvestartfreq;
     }
 
-    /**
-     * Returns the field written by setCurveendfreq, even though the accessor names differ.
-     */
-    public String getCurveendtfreq() {
+    public String getCurveendfreq() {
         return curveendfreq;
     }
 

@@ -16,10 +16,10 @@ public class LanguageReceiver extends BroadcastReceiver {
         // writes it before onReceive returns.
         ResangUtil.setLanguage(lang);
 
-        SharedPreferences er=context.getSharedPreferences("file",Context.MODE_PRIVATE);
-        String currentLangStr= er.getString("langstr", null);
+        SharedPreferences sp=context.getSharedPreferences("file",Context.MODE_PRIVATE);
+        String currentLangStr= sp.getString("langstr", null);
         if (currentLangStr!=null) {
-            er.edit().remove("langstr").commit();
+            sp.edit().remove("langstr").commit();
         }
     }
 }

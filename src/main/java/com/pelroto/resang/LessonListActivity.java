@@ -96,10 +96,10 @@ public class LessonListActivity extends InitTabActivity {
                         final JSONArray classArray = (JSONArray) jsonObject.get("class");
                         final JSONArray jsonunitArray = (JSONArray) jsonObject.get("unit");
                         final JSONObject userObject=(JSONObject) jsonObject.get("user");
-                        String batchStr = userObject.getString("classids");
+                        String classids = userObject.getString("classids");
                         // The server sends the text "null" when the user has bought no classes.
                         // Only a real list is split into class ids.
-                        if(!batchStr.equals("null")) {
+                        if(!classids.equals("null")) {
                            final String[] buyedclassarr = userObject.getString("classids").split(",");
                            userDatas.setBuyedclassarr(buyedclassarr);
                         }
@@ -422,7 +422,7 @@ public class LessonListActivity extends InitTabActivity {
 
         // Clears any earlier partial download so the directory holds only this archive.
         if(new File(savePath).exists()){
-            ResangUtil.deleteDirWihtFile(new File(savePath));
+            ResangUtil.deleteDirWithFile(new File(savePath));
         }
         // If the directory cannot be created, mkdirs returns false and no request is made.
         boolean isCreated = new File(savePath).mkdirs();
@@ -543,17 +543,17 @@ public class LessonListActivity extends InitTabActivity {
                         continue;
                     }
                     if(!(new File(dirstr)).exists()){
-                        boolean ndocreated = new File(dirstr).mkdir();
-                        Log.d("debug","create unzip child path: "+dirstr+"is:"+ndocreated);
+                        boolean created = new File(dirstr).mkdir();
+                        Log.d("debug","create unzip child path: "+dirstr+"is:"+created);
                     }
                     continue;
                 }
                 // unzippath is created only once a file entry is reached, so an archive with only
                 // directory entries leaves it absent.
-                File isExistFile = new File(unzippath);
-                if(!isExistFile.exists()){
-                    boolean ndocreated = isExistFile.mkdir();
-                    Log.d("debug","create unzip path: "+unzippath+"is:"+ndocreated);
+                File unzipdir = new File(unzippath);
+                if(!unzipdir.exists()){
+                    boolean created = unzipdir.mkdir();
+                    Log.d("debug","create unzip path: "+unzippath+"is:"+created);
                 }
                 // ZipEntry.toString returns the entry name, so this is folderPath plus the name.
                 // The check below rejects any entry whose name would resolve outside folderPath.
@@ -577,7 +577,7 @@ public class LessonListActivity extends InitTabActivity {
             err.printStackTrace();
             // A half-filled unzippath would pass for a downloaded unit on the next tap.
             if (zfile != null) zfile.close();
-            ResangUtil.deleteDirWihtFile(new File(unzippath));
+            ResangUtil.deleteDirWithFile(new File(unzippath));
             mHandler.sendEmptyMessage(8);
             return 0;
         }

@@ -124,7 +124,7 @@ public class PracticeActivity extends AppCompatActivity {
     private boolean mPlaying;
     private int curTimePosition;
     private TextView readytext;
-    private Timer redaytimer;
+    private Timer readytimer;
     private LinearLayout leftnoteslayout;
     private RelativeLayout curvelayout;
     private NestedScrollView notescrollview;
@@ -151,7 +151,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     private int cardgap = 20;
 
-    private HorizontalScrollView partcardcrollview;
+    private HorizontalScrollView partcardscrollview;
     private int item_loop;
     private int curBottomTag;
     private RelativeLayout bottomLayout;
@@ -293,18 +293,18 @@ public class PracticeActivity extends AppCompatActivity {
     public String calculateTime(int cur) {
         if (cur >= 60) {
             int min = cur / 60;
-            int sendcond = cur % 60;
+            int second = cur % 60;
             if (min < 10) {
-                if (sendcond < 10) {
-                    return "0" + min + ":0" + sendcond;
+                if (second < 10) {
+                    return "0" + min + ":0" + second;
                 } else {
-                    return "0" + min + ":" + sendcond;
+                    return "0" + min + ":" + second;
                 }
             } else {
-                if (sendcond < 10) {
-                    return min + ":0" + sendcond;
+                if (second < 10) {
+                    return min + ":0" + second;
                 } else {
-                    return min + ":" + sendcond;
+                    return min + ":" + second;
                 }
             }
         } else {
@@ -772,7 +772,7 @@ public class PracticeActivity extends AppCompatActivity {
                         tiptextview.setX(htx);
                     }
                     // Content X minus the scroll offset gives the on-screen X.
-                    float acttipx = htx - partcardcrollview.getScrollX();
+                    float acttipx = htx - partcardscrollview.getScrollX();
                     tiptextview.setX(acttipx);
                 }
                 if (partdata.getGuidetype().contains("按钮") && partdata.getGuidetext() != null) {
@@ -812,7 +812,7 @@ public class PracticeActivity extends AppCompatActivity {
         // Scrolls by whole card widths without gaps, and not at all for the first card.
         int movex = curBottomTag * cardwidth;
         if (movex > 0) {
-            partcardcrollview.scrollTo(movex, 0);
+            partcardscrollview.scrollTo(movex, 0);
         }
     }
 
@@ -976,7 +976,7 @@ public class PracticeActivity extends AppCompatActivity {
         } else if (type.equals("videoplayer")) {
             filepath = partdata.getVideourl();
             // Making the SurfaceView visible creates its surface, and
-            // SurFaceCallback.surfaceCreated then loads filepath.
+            // SurfaceCallback.surfaceCreated then loads filepath.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1032,7 +1032,7 @@ public class PracticeActivity extends AppCompatActivity {
 
                     tiptextview.setVisibility(View.VISIBLE);
                     tiptextview.setText(partdata.getGuideclosewintext());
-                    float minus = partcardcrollview.getScrollX();
+                    float minus = partcardscrollview.getScrollX();
                     // Uses curBottomTag + 1 because the card centre formula counts from 1.
                     float htx1 = (curBottomTag + 1) * (cardwidth + cardgap * 2) - cardgap - cardwidth / 2 - tiptextview.getWidth() / 2;
                     float acttipx = htx1 - minus;
@@ -1045,7 +1045,7 @@ public class PracticeActivity extends AppCompatActivity {
     private TextView tipchang;
 
     //初始化左边音符键盘布局
-    private void setupLeftnotlayout() {
+    private void setupLeftnoteslayout() {
         // 28 keys from C5 down to A2, each (height - 28) / 28 px tall with equal weight.
         // leftnoteslayout must already be laid out, since a view reports 0 height before its first
         // layout.
@@ -1312,10 +1312,10 @@ public class PracticeActivity extends AppCompatActivity {
         }
         // A trailing spacer one screen plus 1000 px wide keeps the row drawable while it is
         // shifted left past the last note.
-        LinearLayout.LayoutParams params333 = new LinearLayout.LayoutParams(getScreenWidth() + 1000, 1);
-        LinearLayout iteml333 = new LinearLayout(this);
-        iteml333.setLayoutParams(params333);
-        rightnoteslayout.addView(iteml333);
+        LinearLayout.LayoutParams spacerparams = new LinearLayout.LayoutParams(getScreenWidth() + 1000, 1);
+        LinearLayout spacer = new LinearLayout(this);
+        spacer.setLayoutParams(spacerparams);
+        rightnoteslayout.addView(spacer);
         // Consumes every touch, so the strip moves only by the animation.
         notescrollview.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -1345,8 +1345,8 @@ public class PracticeActivity extends AppCompatActivity {
         rightnoteslayout.setTranslationX(0);
         Log.d(TAG, "resumeNoteAnima:  " + movestep * -1);
         noteAnim = new TranslateAnimation(movestep * -1, distancewidth, 0, 0);
-        long curreduratine = 1000 * (long) partdata.getPartduration() - amp.getCurrentPosition();
-        noteAnim.setDuration(curreduratine);
+        long restduration = 1000 * (long) partdata.getPartduration() - amp.getCurrentPosition();
+        noteAnim.setDuration(restduration);
         noteAnim.setRepeatCount(0);
         noteAnim.setInterpolator(new LinearInterpolator());
         noteAnim.setFillAfter(true);
@@ -1399,18 +1399,18 @@ public class PracticeActivity extends AppCompatActivity {
         });
     }
 
-    private void tipChangAction(TextView tiplael) {
-        tiplael.setVisibility(View.VISIBLE);
+    private void tipChangAction(TextView tiplabel) {
+        tiplabel.setVisibility(View.VISIBLE);
         TranslateAnimation lesstxtanimal = new TranslateAnimation(0, 0, 0, -250);
         lesstxtanimal.setDuration(1000);
         lesstxtanimal.setRepeatCount(0);
         lesstxtanimal.setFillAfter(false);
-        tiplael.setAnimation(lesstxtanimal);
+        tiplabel.setAnimation(lesstxtanimal);
         lesstxtanimal.start();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tiplael.setVisibility(View.INVISIBLE);
+                tiplabel.setVisibility(View.INVISIBLE);
             }
         }, 1000);
     }
@@ -1467,7 +1467,7 @@ public class PracticeActivity extends AppCompatActivity {
         }
         // The part's own start and end notes replace the defaults when non-empty.
         if (partdata.getCurvestartfreq().length() > 0) starnote = partdata.getCurvestartfreq();
-        if (partdata.getCurveendtfreq().length() > 0) endnote = partdata.getCurveendtfreq();
+        if (partdata.getCurveendfreq().length() > 0) endnote = partdata.getCurveendfreq();
         ArrayList<String[]> alstrarr = new ArrayList<>();
         ArrayList<String[]> arrmusicnotes = new ArrayList<>();
         Boolean b = false;
@@ -1500,7 +1500,7 @@ public class PracticeActivity extends AppCompatActivity {
         return alstrarr;
     }
 
-    private void settupSoundviewLayout() {
+    private void setupSoundviewLayout() {
         if (soundviewlayout == null) soundviewlayout = findViewById(R.id.soundviewlayout);
         soundviewlayout.setVisibility(View.VISIBLE);
         setupSoundviewActionLayout();
@@ -1508,7 +1508,7 @@ public class PracticeActivity extends AppCompatActivity {
         playactionbnt.setBackgroundResource(R.mipmap.part_pause);
         if (leftnoteslayout == null) {
             leftnoteslayout = findViewById(R.id.leftnoteslayout);
-            setupLeftnotlayout();
+            setupLeftnoteslayout();
         }
         leftnoteslayout.setVisibility(View.INVISIBLE);
         if (curvelayout == null) curvelayout = findViewById(R.id.curvelayout);
@@ -1637,8 +1637,8 @@ public class PracticeActivity extends AppCompatActivity {
             audioTrack.stop();
         }
 
-        if (redaytimer != null) {
-            redaytimer.cancel();
+        if (readytimer != null) {
+            readytimer.cancel();
             readytext.setVisibility(View.INVISIBLE);
         }
 
@@ -1872,9 +1872,9 @@ public class PracticeActivity extends AppCompatActivity {
                     // first tick comes after 900 ms and later ones every 600 ms. The clip must be
                     // longer than 1200 ms, or the period is not positive and Timer.schedule
                     // throws.
-                    long timetnumberOfPart = amp.getDuration() / 3;
-                    redaytimer = new Timer();
-                    redaytimer.schedule(new TimerTask() {
+                    long clipthird = amp.getDuration() / 3;
+                    readytimer = new Timer();
+                    readytimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             Message message = Message.obtain();
@@ -1896,11 +1896,11 @@ public class PracticeActivity extends AppCompatActivity {
                                     message.obj = "";
                                     message.what = 11;
                                     mHandler.sendMessage(message);
-                                    redaytimer.cancel();
+                                    readytimer.cancel();
                                 }
                             }
                         }
-                    }, timetnumberOfPart - 100, timetnumberOfPart - 400);
+                    }, clipthird - 100, clipthird - 400);
                     break;
                 case 9:
                     String numbertext = (String) msg.obj;
@@ -2087,7 +2087,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     private void initRecorder() {
 
-        settupSoundviewLayout();
+        setupSoundviewLayout();
         initVisualizerView();
         ffttext = findViewById(R.id.ffttext);
         // Both buffers take the minimum size for 8000 Hz 16-bit PCM with the same channel setting.
@@ -2142,7 +2142,7 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     private void loadBottomview() {
-        partcardcrollview = findViewById(R.id.partcardscrollview);
+        partcardscrollview = findViewById(R.id.partcardscrollview);
         LinearLayout carditemlayout = findViewById(R.id.carditemlayout);
         for (int j = 0; j < onbottompartDataList.size(); j++) {
             LinearLayout item = new LinearLayout(this);
@@ -2353,7 +2353,7 @@ public class PracticeActivity extends AppCompatActivity {
         }
         if (mVisualizer != null) mVisualizer.release();
         if (mTimer != null) mTimer.cancel();
-        if (redaytimer != null) redaytimer.cancel();
+        if (readytimer != null) readytimer.cancel();
         if (scrollTimer != null) scrollTimer.cancel();
         if (playTimer != null) playTimer.cancel();
         if (recorderTimer != null) recorderTimer.cancel();
@@ -2361,7 +2361,7 @@ public class PracticeActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private final class SurFaceCallback implements SurfaceHolder.Callback {
+    private final class SurfaceCallback implements SurfaceHolder.Callback {
 
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
@@ -2497,9 +2497,9 @@ public class PracticeActivity extends AppCompatActivity {
                     msg.what = 8;
                     mHandler.sendMessage(msg);
                 } else if (partdata.getPlayertype().equals("ezplayer")) {
-                    settupSoundviewLayout();
+                    setupSoundviewLayout();
                     // Posted with no delay, so it runs as a later main-thread message after
-                    // settupSoundviewLayout has shown the views.
+                    // setupSoundviewLayout has shown the views.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -2537,7 +2537,7 @@ public class PracticeActivity extends AppCompatActivity {
         });
 
         surfaceVideoPlayer.getHolder().setKeepScreenOn(true);// 保持屏幕常亮
-        surfaceVideoPlayer.getHolder().addCallback(new SurFaceCallback());
+        surfaceVideoPlayer.getHolder().addCallback(new SurfaceCallback());
         mp = new MediaPlayer();
         playactionbnt = findViewById(R.id.playactionbnt);
         playactionbnt.setOnClickListener(new View.OnClickListener() {

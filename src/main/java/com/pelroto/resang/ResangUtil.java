@@ -215,7 +215,7 @@ public class ResangUtil {
     }
 
     //delete dir with all files
-    public static void deleteDirWihtFile(File dir) {
+    public static void deleteDirWithFile(File dir) {
         if (dir == null || !dir.exists() || !dir.isDirectory())
             return;
         // Files and subdirectories are removed first because File.delete fails on a directory that
@@ -224,7 +224,7 @@ public class ResangUtil {
             if (file.isFile())
                 file.delete(); // delete all files
             else if (file.isDirectory())
-                deleteDirWihtFile(file); // delete all the subdirectory
+                deleteDirWithFile(file); // delete all the subdirectory
         }
         dir.delete();// delete the current folder
     }

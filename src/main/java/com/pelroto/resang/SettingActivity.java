@@ -147,7 +147,7 @@ public class SettingActivity extends AppCompatActivity {
                     String resangaboutusurl = "";
                     String resangfeedbackurl = "";
                     String resangprivacyurl = "";
-                    String resangserviceucrl = "";
+                    String resangserviceurl = "";
 
                     // "zh_" plus "Hans" selects the _cn pages, e.g. "zh_CN_#Hans". Any other zh_
                     // locale, including "zh_CN" with no script, gets _tw. Everything else,
@@ -156,19 +156,19 @@ public class SettingActivity extends AppCompatActivity {
                         if (language.contains("Hans")) {
                             resangaboutusurl = domain + "/api/lang/resang_aboutus_cn.php";
                             resangfeedbackurl = domain + "/api/resang_feedback_cn.php?userid=" + UserDatas.getInstance().getUserid();
-                            resangserviceucrl = domain + "/api/lang/resang_service_cn.php?page=resang";
+                            resangserviceurl = domain + "/api/lang/resang_service_cn.php?page=resang";
                             resangprivacyurl = domain + "/api/lang/resang_privacy_cn.php?page=resang";
                         } else {
                             resangaboutusurl = domain + "/api/lang/resang_aboutus_tw.php";
                             resangfeedbackurl = domain + "/api/resang_feedback_tw.php?userid=" + UserDatas.getInstance().getUserid();
-                            resangserviceucrl = domain + "/api/lang/resang_service_tw.php?page=resang";
+                            resangserviceurl = domain + "/api/lang/resang_service_tw.php?page=resang";
                             resangprivacyurl = domain + "/api/lang/resang_privacy_tw.php?page=resang";
                         }
 
                     } else {
                         resangaboutusurl = domain + "/api/lang/resang_aboutus_en.php";
                         resangfeedbackurl = domain + "/api/resang_feedback_en.php?userid=" + UserDatas.getInstance().getUserid();
-                        resangserviceucrl = domain + "/api/lang/resang_service_en.php?page=resang";
+                        resangserviceurl = domain + "/api/lang/resang_service_en.php?page=resang";
                         resangprivacyurl = domain + "/api/lang/resang_privacy_en.php?page=resang";
                     }
                     if (i == 0) {
@@ -194,7 +194,7 @@ public class SettingActivity extends AppCompatActivity {
                     } else if (i == 4) {
                         Intent intent = new Intent(SettingActivity.this, WebviewActivity.class);
                         intent.putExtra("title", getString(R.string.txt_userservice));
-                        intent.putExtra("url", resangserviceucrl);
+                        intent.putExtra("url", resangserviceurl);
                         startActivity(intent);
                     } else if (i == 5) {
                         // Position 5 is the logout footer in the normal five-row list.

@@ -89,21 +89,21 @@ public class loading extends AppCompatActivity {
                         jsonObject=new JSONObject(obj);
                         // Every key read below must be present in "config". getString throws
                         // JSONException for a missing key, which skips the rest of this case.
-                        JSONObject message=(JSONObject) jsonObject.get("config");
-                        if (message != null) {
+                        JSONObject config=(JSONObject) jsonObject.get("config");
+                        if (config != null) {
                             //write configs to ResangUtil
-                            ResangUtil.setDomain(message.getString("domain"));
-                            ResangUtil.setShowgoogle(message.getString("showgoogle"));
-                            ResangUtil.setShowwechat(message.getString("showwechat"));
-                            ResangUtil.setShowali(message.getString("showali"));
-                            ResangUtil.setNeedreg(message.getString("needreg"));
-                            ResangUtil.setAgreepolicy(message.getString("agreepolicy"));
-                            ResangUtil.setSwitchlang(message.getString("switchlang"));
-                            ResangUtil.setWebiconurl(message.getString("webiconurl"));
-                            ResangUtil.setWeburl(message.getString("weburl"));
-                            ResangUtil.setWebtitle(message.getString("webtitle"));
-                            ResangUtil.setAiurl(message.getString("aiurl"));
-                            ResangUtil.setAititle(message.getString("aititle"));
+                            ResangUtil.setDomain(config.getString("domain"));
+                            ResangUtil.setShowgoogle(config.getString("showgoogle"));
+                            ResangUtil.setShowwechat(config.getString("showwechat"));
+                            ResangUtil.setShowali(config.getString("showali"));
+                            ResangUtil.setNeedreg(config.getString("needreg"));
+                            ResangUtil.setAgreepolicy(config.getString("agreepolicy"));
+                            ResangUtil.setSwitchlang(config.getString("switchlang"));
+                            ResangUtil.setWebiconurl(config.getString("webiconurl"));
+                            ResangUtil.setWeburl(config.getString("weburl"));
+                            ResangUtil.setWebtitle(config.getString("webtitle"));
+                            ResangUtil.setAiurl(config.getString("aiurl"));
+                            ResangUtil.setAititle(config.getString("aititle"));
 
                             userid = sp.getString("userid", null);
                             // Any non-empty stored id counts as a local login. An empty one falls
@@ -114,7 +114,7 @@ public class loading extends AppCompatActivity {
                                 redirect();
                             } else {
                                 //not logged in
-                                String temp = message.getString("showprivacywin");
+                                String temp = config.getString("showprivacywin");
                                 // With "Y", the window is shown until the "privacy" key exists in
                                 // preferences. Any stored value counts as accepted.
                                 if(temp!=null && temp.contentEquals("Y")){
@@ -165,13 +165,13 @@ public class loading extends AppCompatActivity {
                     try {
                         obj = msg.obj.toString();
                         jsonObject = new JSONObject(obj);
-                        JSONObject temp = (JSONObject) jsonObject.get("user");
-                        userid = temp.getString("userid");
+                        JSONObject user = (JSONObject) jsonObject.get("user");
+                        userid = user.getString("userid");
                         // An empty id is treated as a network error, so the user can retry with
                         // the reload button.
                         if (userid != null && userid.length() > 0) {
                             userDatas.setUserid(Integer.valueOf(userid));
-                            userDatas.setStartdate(temp.getString("plan_start_date"));
+                            userDatas.setStartdate(user.getString("plan_start_date"));
                             // commit() writes the id synchronously before redirect, so the next
                             // launch takes the local-login branch.
                             sp.edit().putString("userid", "" + userDatas.getUserid()).commit();
@@ -240,14 +240,14 @@ public class loading extends AppCompatActivity {
                     // langstr has the Locale.toString() form. For example, "en_US" splits into
                     // ["en","US"] and gives an empty variant. A third part, when present, becomes
                     // the variant.
-                    String temp[] = language.split("_", 0);
-                    String tmp2 = "";
-                    if (temp.length >= 3) tmp2 = temp[2];
-                    Locale tmploc = new Locale(temp[0], temp[1], tmp2);
+                    String langparts[] = language.split("_", 0);
+                    String variant = "";
+                    if (langparts.length >= 3) variant = langparts[2];
+                    Locale newlocale = new Locale(langparts[0], langparts[1], variant);
                     // This also writes the same langstr back to preferences.
-                    createConfigurationResources(this, tmploc);
-                    config.setLocale(tmploc);
-                    config.setLocales(new LocaleList(tmploc));
+                    createConfigurationResources(this, newlocale);
+                    config.setLocale(newlocale);
+                    config.setLocales(new LocaleList(newlocale));
                     resources.updateConfiguration(config, resources.getDisplayMetrics());
                     createConfigurationContext(config);
                 }
@@ -678,8 +678,8 @@ public class loading extends AppCompatActivity {
     //language config changed
     private Context createConfigurationResources(Context context, Locale locale)
     {
-        Resources result = context.getResources();
-        Configuration configuration = result.getConfiguration();
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
         // A null locale means "follow the system". The stored choice is removed so that onCreate
         // takes the default-locale branch next time.
         if(locale==null) {
@@ -693,7 +693,7 @@ public class loading extends AppCompatActivity {
         configuration.setLocale(  locale);
         configuration.setLocales( new LocaleList(locale));
 
-        result.updateConfiguration(configuration, result.getDisplayMetrics());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return context.createConfigurationContext(configuration);
 
     }

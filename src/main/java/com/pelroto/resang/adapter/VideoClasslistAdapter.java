@@ -93,9 +93,9 @@ public class VideoClasslistAdapter extends BaseAdapter {
                 holder.author.setText(list.get(position).getString("author"));
                 // Example: a price of "12" becomes the U+FFE5 sign, then 12, then a trailing
                 // space.
-                String classsprice = "\uFFE5"+list.get(position).getString("price") + " ";
+                String classprice = "\uFFE5"+list.get(position).getString("price") + " ";
 
-                holder.price.setText(classsprice);
+                holder.price.setText(classprice);
 
                 // Any type other than "literyclass" gets the play icon.
                 if (list.get(position).getString("type").equals("literyclass")) {
