@@ -231,19 +231,19 @@ public class LessonListActivity extends InitTabActivity {
                                     if (needpayed == 1) {
                                         //wechat pay process
                                         String posturl = domain+"/api/wx_pay_new.php";
-                                        final OkHttpClient httpClient2 = new OkHttpClient();
-                                        RequestBody requestBody2 = new FormBody.Builder()
+                                        final OkHttpClient orderClient = new OkHttpClient();
+                                        RequestBody orderBody = new FormBody.Builder()
                                                 .add("userid", ""+UserDatas.getInstance().getUserid())
                                                 .add("format", "json")
                                                 .add("classid", chooseclassid)
                                                 .add("market", getString(R.string.appmarket))
                                                 .add("version", getString(R.string.appversion))
                                                 .build();
-                                        Request request2 = new Request.Builder()
+                                        Request orderRequest = new Request.Builder()
                                                 .url(posturl)
-                                                .post(requestBody2)
+                                                .post(orderBody)
                                                 .build();
-                                        httpClient2.newCall(request2).enqueue(new okhttp3.Callback() {
+                                        orderClient.newCall(orderRequest).enqueue(new okhttp3.Callback() {
                                             @Override
                                             public void onFailure(Call call, IOException e) {
                                                 Message msg = Message.obtain();

@@ -758,14 +758,14 @@ public class PracticeActivity extends AppCompatActivity {
                 if ((partdata.getGuidetype().contains("文字") || partdata.getGuidetype().contains("抖动")) && partdata.getGuidetext() != null && partdata.getGuidetext().length() > 0) {
                     tiptextview.setText(partdata.getGuidetext());
                     tiptextview.setVisibility(View.VISIBLE);
-                    int itemindex1 = partdata.getGuideitemindex();
+                    int itemindex = partdata.getGuideitemindex();
                     float htx = 0;
-                    if (itemindex1 > 0) {
+                    if (itemindex > 0) {
                         // Card k (counted from 1) spans cardwidth plus a cardgap margin on each
                         // side, so its centre is k * (cardwidth + 2 * cardgap) - cardgap -
                         // cardwidth / 2. With 200 and 20, card 2 centres at 480 - 20 - 100 = 360.
                         // Half the tip width is taken off to centre the tip.
-                        htx = itemindex1 * (cardwidth + cardgap * 2) - cardgap - cardwidth / 2 - tiptextview.getWidth() / 2;
+                        htx = itemindex * (cardwidth + cardgap * 2) - cardgap - cardwidth / 2 - tiptextview.getWidth() / 2;
                     } else {
                         // An index of 0 or less centres the tip on the whole row of cards.
                         htx = onbottompartDataList.size() * (cardwidth + cardgap * 2) / 2 - tiptextview.getWidth() / 2;
@@ -1034,8 +1034,8 @@ public class PracticeActivity extends AppCompatActivity {
                     tiptextview.setText(partdata.getGuideclosewintext());
                     float minus = partcardscrollview.getScrollX();
                     // Uses curBottomTag + 1 because the card centre formula counts from 1.
-                    float htx1 = (curBottomTag + 1) * (cardwidth + cardgap * 2) - cardgap - cardwidth / 2 - tiptextview.getWidth() / 2;
-                    float acttipx = htx1 - minus;
+                    float htx = (curBottomTag + 1) * (cardwidth + cardgap * 2) - cardgap - cardwidth / 2 - tiptextview.getWidth() / 2;
+                    float acttipx = htx - minus;
                     tiptextview.setX(acttipx);
                 }
             }
@@ -1058,10 +1058,10 @@ public class PracticeActivity extends AppCompatActivity {
             keytext.setText(noteli[j]);
             keytext.setTextColor(Color.parseColor("#000000"));
             keytext.setTextSize(7);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(leftnoteslayout.getWidth(), keyLayoutH);
-            params2.setMargins(0, 1, 0, 0);
-            params2.weight = 1;
-            keytext.setLayoutParams(params2);
+            LinearLayout.LayoutParams keyparams = new LinearLayout.LayoutParams(leftnoteslayout.getWidth(), keyLayoutH);
+            keyparams.setMargins(0, 1, 0, 0);
+            keyparams.weight = 1;
+            keytext.setLayoutParams(keyparams);
             keytext.setBackgroundColor(Color.parseColor("#e6e6e6"));
             keytext.setGravity(Gravity.CENTER);
             leftnoteslayout.addView(keytext);
@@ -1135,7 +1135,7 @@ public class PracticeActivity extends AppCompatActivity {
         if (partdata.getSpeed() > 0) scrollspeed = partdata.getSpeed();
         int keybgleng = rightnoteslayout.getHeight();
         int keyLayoutH = 30;
-        LinearLayout pinglinel2 = findViewById(R.id.startline);
+        LinearLayout startline = findViewById(R.id.startline);
         int lay = 0;
         int downup = 0;
         int notegroupnum;
@@ -1160,11 +1160,11 @@ public class PracticeActivity extends AppCompatActivity {
         Drawable drawableputengtiphighl = this.getDrawable(R.drawable.highlightnotetiptext);
         distanceTag = 0;
         for (int j = 0; j < notes.length; j++) {
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(notewidth, 75);
-            LinearLayout.LayoutParams tipstxtparams2 = new LinearLayout.LayoutParams(notewidth, 40);
-            tipstxtparams2.setMargins(0, 0, 0, 5);
-            LinearLayout.LayoutParams txtparams2 = new LinearLayout.LayoutParams(notewidth, 30);
-            txtparams2.setMargins(0, 35, 0, 0);
+            LinearLayout.LayoutParams itemparams = new LinearLayout.LayoutParams(notewidth, 75);
+            LinearLayout.LayoutParams tipstxtparams = new LinearLayout.LayoutParams(notewidth, 40);
+            tipstxtparams.setMargins(0, 0, 0, 5);
+            LinearLayout.LayoutParams txtparams = new LinearLayout.LayoutParams(notewidth, 30);
+            txtparams.setMargins(0, 35, 0, 0);
             LinearLayout iteml = new LinearLayout(this);
             iteml.setOrientation(LinearLayout.VERTICAL);
             TextView keytext = new TextView(this);
@@ -1172,7 +1172,7 @@ public class PracticeActivity extends AppCompatActivity {
             keytext.setTextColor(Color.parseColor("#0000FF"));
             keytext.setBackground(drawableputeng);
             keytext.setTextSize(6);
-            keytext.setLayoutParams(txtparams2);
+            keytext.setLayoutParams(txtparams);
             keytext.setGravity(Gravity.CENTER);
             // After the last note of each group a gap of three note widths is left (210 px at
             // width 70). Other notes have it cleared further down.
@@ -1195,7 +1195,7 @@ public class PracticeActivity extends AppCompatActivity {
             if (j == 0) {
                 // Only the first note carries a left margin: the start line position plus the
                 // first gap plus the part's start offset.
-                lleft = pinglinel2.getLeft() + margintop + startleftmargin;
+                lleft = startline.getLeft() + margintop + startleftmargin;
             }
             int ltop = 0;
             if (partdata.getNotegroupnum() == 5) {
@@ -1264,12 +1264,12 @@ public class PracticeActivity extends AppCompatActivity {
                     tipstext.setText("");
                     tipstext.setTextColor(Color.parseColor("#ffffff"));
                     tipstext.setTextSize(8);
-                    tipstext.setLayoutParams(tipstxtparams2);
+                    tipstext.setLayoutParams(tipstxtparams);
                     tipstext.setGravity(Gravity.CENTER);
                     tipstext.setText(R.string.txt_shifan);
                     tipstext.setAllCaps(false);
                     tipstext.setBackground(drawableputengtiphighl);
-                    txtparams2.setMargins(0, 0, 0, 0);
+                    txtparams.setMargins(0, 0, 0, 0);
                     iteml.addView(tipstext);
                 }
                 if ((partdata.getNotegroupnum() + j) % (partdata.getNotegroupnum() * doubletimes) == 0) {
@@ -1278,24 +1278,24 @@ public class PracticeActivity extends AppCompatActivity {
                     tipstext.setText("");
                     tipstext.setTextColor(Color.parseColor("#ffffff"));
                     tipstext.setTextSize(8);
-                    tipstext.setLayoutParams(tipstxtparams2);
+                    tipstext.setLayoutParams(tipstxtparams);
                     tipstext.setGravity(Gravity.CENTER);
                     tipstext.setText(R.string.txt_lianxi);
                     tipstext.setAllCaps(false);
                     tipstext.setBackground(drawableputengtiphighl);
-                    txtparams2.setMargins(0, 0, 0, 0);
+                    txtparams.setMargins(0, 0, 0, 0);
                     iteml.addView(tipstext);
                 }
             }
             if (((j + 1) % partdata.getNotegroupnum()) != 0) margintop = 0;
-            params2.setMargins(lleft, ltop, margintop, 0);
+            itemparams.setMargins(lleft, ltop, margintop, 0);
             if (j == 0) {
                 // distanceTag is the current note's offset from the start line. With notewidth 70,
                 // groups of 5 and no start offset, the keys are 210, 280, 350, 420, then 490 for
                 // the group's last note (its 210 px gap taken off). The next group starts at 770.
-                distanceTag = params2.leftMargin + params2.rightMargin - pinglinel2.getLeft();
+                distanceTag = itemparams.leftMargin + itemparams.rightMargin - startline.getLeft();
             } else {
-                distanceTag += params2.leftMargin + params2.rightMargin + notewidth;
+                distanceTag += itemparams.leftMargin + itemparams.rightMargin + notewidth;
             }
             int highttag = distanceTag;
             if (((j + 1) % partdata.getNotegroupnum()) == 0) {
@@ -1307,7 +1307,7 @@ public class PracticeActivity extends AppCompatActivity {
             Log.d(TAG, "runNotesCurve: map   highttag=> " + highttag + "index=>" + j);
 
             iteml.addView(keytext);
-            iteml.setLayoutParams(params2);
+            iteml.setLayoutParams(itemparams);
             rightnoteslayout.addView(iteml);
         }
         // A trailing spacer one screen plus 1000 px wide keeps the row drawable while it is
@@ -2153,7 +2153,7 @@ public class PracticeActivity extends AppCompatActivity {
             Button keybnt = new Button(this);
             String txt = onbottompartDataList.get(j).getIntro();
             keybnt.setAllCaps(false);
-            int ltemloopnumber = onbottompartDataList.get(j).getLoopnumber();
+            int itemloopnumber = onbottompartDataList.get(j).getLoopnumber();
             keybnt.setText(txt);
             keybnt.setTextColor(Color.parseColor("#ffffff"));
             keybnt.setTextSize(12);
@@ -2172,7 +2172,7 @@ public class PracticeActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // loopnumber is used as the index into partDataList. The current part is ended
                     // before the chosen one starts.
-                    item_loop = ltemloopnumber;
+                    item_loop = itemloopnumber;
                     endPlaying();
                     playlesson();
                 }
