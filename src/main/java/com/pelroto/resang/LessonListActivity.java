@@ -160,7 +160,6 @@ public class LessonListActivity extends InitTabActivity {
                                     // matching unit supplies the unit number, the payment flag and
                                     // the download paths used below.
                                     chooseunitid = String.valueOf(unitDataList.get(0).getUnitnum());
-                                    final String thisclassname = classObject.getString("classname");
 
                                     JSONObject jsonDataList = (JSONObject) jsonObject.get("data");
                                     // Parts under "data" are keyed by the class id as a string.
@@ -302,12 +301,12 @@ public class LessonListActivity extends InitTabActivity {
                     JSONObject orderobject = null;
                     try {
                         orderobject = new JSONObject(orderret);
-                        final JSONObject orderpaystr = (JSONObject) orderobject.get("order");
+                        final JSONObject order = (JSONObject) orderobject.get("order");
                         WechatPayUtil.initConfig(LessonListActivity.this,"YOUR_WECHAT_APP_ID","YOUR_WECHAT_MCH_ID","YOUR_WECHAT_API_KEY");
                         // Price is converted to the smallest currency unit, rounded to the nearest
                         // one. For example, "12.50" becomes 1250 and "19.99" 1999. out_trade_no comes from the
                         // server's order reply, so the prepay order matches that order.
-                        WechatPayUtil.createPrepayOrder(WechatPayUtil.getPreOrderInfo(classDatas.getClassname(), "" + Math.round(Double.valueOf(classDatas.getPrice()) * 100), orderpaystr.getString("out_trade_no"), domain+"/api/goods_noti.php"), new PrepayOrderListener() {
+                        WechatPayUtil.createPrepayOrder(WechatPayUtil.getPreOrderInfo(classDatas.getClassname(), "" + Math.round(Double.valueOf(classDatas.getPrice()) * 100), order.getString("out_trade_no"), domain+"/api/goods_noti.php"), new PrepayOrderListener() {
 
                             @Override
                             public void Success(PrepayIdInfo bean) throws JSONException {

@@ -1424,8 +1424,7 @@ public class PracticeActivity extends AppCompatActivity {
     private ArrayList<String[]> getNoteData() {
         String starnote;
         String endnote;
-        String[] tempnodes;
-        String[] temparr;
+        String[] group;
         ArrayList<String[]> notesgroup = new ArrayList<>();
         if (partdata.getNotegroupnum() == 5) {
             notesgroup.add(new String[]{"G4", "F4", "E4", "D4", "C4"});
@@ -1470,23 +1469,22 @@ public class PracticeActivity extends AppCompatActivity {
         if (partdata.getCurveendfreq().length() > 0) endnote = partdata.getCurveendfreq();
         ArrayList<String[]> alstrarr = new ArrayList<>();
         ArrayList<String[]> arrmusicnotes = new ArrayList<>();
-        Boolean b = false;
+        Boolean started = false;
         for (int i = 0; i < notesgroup.size(); i++) {
-            tempnodes = notesgroup.get(i);
-            if (starnote.equals(tempnodes[0])) b = true;
-            if (b) {
-                arrmusicnotes.add(tempnodes);
+            group = notesgroup.get(i);
+            if (starnote.equals(group[0])) started = true;
+            if (started) {
+                arrmusicnotes.add(group);
                 if (partdata.getIntro().contentEquals(getString(R.string.txt_follow_practice))) {
-                    arrmusicnotes.add(tempnodes);
+                    arrmusicnotes.add(group);
                 }
             }
             // The end group is included, then the scan stops. An endnote that comes before
             // starnote ends the scan with nothing taken.
-            if (endnote.equals(tempnodes[0])) break;
+            if (endnote.equals(group[0])) break;
         }
         for (int f = 0; f < arrmusicnotes.size(); f++) {
-            temparr = arrmusicnotes.get(f);
-            alstrarr.add(temparr);
+            alstrarr.add(arrmusicnotes.get(f));
         }
         if (partdata.getIntro().contentEquals(getString(R.string.txt_follow_practice))) {
             for (int j = 0; j < arrmusicnotes.size() - 2; j++) {

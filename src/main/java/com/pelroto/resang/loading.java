@@ -114,12 +114,12 @@ public class loading extends AppCompatActivity {
                                 redirect();
                             } else {
                                 //not logged in
-                                String temp = config.getString("showprivacywin");
+                                String showprivacywin = config.getString("showprivacywin");
                                 // With "Y", the window is shown until the "privacy" key exists in
                                 // preferences. Any stored value counts as accepted.
-                                if(temp!=null && temp.contentEquals("Y")){
-                                    temp = sp.getString("privacy", null);
-                                    if (temp == null){
+                                if(showprivacywin!=null && showprivacywin.contentEquals("Y")){
+                                    String privacy = sp.getString("privacy", null);
+                                    if (privacy == null){
                                         //privacy not yet accepted
                                         popPrivacyWin();
                                     }else{
