@@ -1650,14 +1650,22 @@ public class PracticeActivity extends AppCompatActivity {
             // isRecording must be true before the thread starts, or the writer loop would exit at
             // once.
             isRecording = true;
-            recordingThread = new Thread(new Runnable() {
-                public void run() {
-                    writeAudioDataToFile(false);
-                }
-            }, "AudioRecorder Thread");
-            recordingThread.start();
+            startWriter(false);
             isRecording = true;
         }
+    }
+
+    /**
+     * Starts writeAudioDataToFile on a new recording thread, which replaces any earlier writer.
+     * resume goes on with the earlier recording's file and count.
+     */
+    private void startWriter(final boolean resume) {
+        recordingThread = new Thread(new Runnable() {
+            public void run() {
+                writeAudioDataToFile(resume);
+            }
+        }, "AudioRecorder Thread");
+        recordingThread.start();
     }
 
     /**
@@ -2552,12 +2560,7 @@ public class PracticeActivity extends AppCompatActivity {
                         recorder.startRecording();
                         isRecording = true;
                         // The writer ended at pause; a new one goes on with the same file and count.
-                        recordingThread = new Thread(new Runnable() {
-                            public void run() {
-                                writeAudioDataToFile(true);
-                            }
-                        }, "AudioRecorder Thread");
-                        recordingThread.start();
+                        startWriter(true);
                         playactionbnt.setBackgroundResource(R.mipmap.part_pause);
                     }
                 } else {
